@@ -1,0 +1,45 @@
+package com.prirotix.createrelicsplus.client.style;
+
+import it.hurts.octostudios.octolib.util.OctoColor;
+import it.hurts.sskirillss.relics.client.style.base.RelicStyle;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Uses the shared brown-framed tooltip palette, so a change here should be made in the sibling
+ * styles too.
+ */
+public class WarpingBeltStyle extends RelicStyle {
+
+    @Override
+    public OctoColor getTopTooltipBorderColor(LivingEntity entity, ItemStack stack) {
+        return new OctoColor(0xFF714F40);
+    }
+
+    @Override
+    public OctoColor getBottomTooltipBorderColor(LivingEntity entity, ItemStack stack) {
+        return new OctoColor(0xFF4A2C1E);
+    }
+
+    @Override
+    public OctoColor getTopTooltipBackgroundColor(LivingEntity entity, ItemStack stack) {
+        // The 0xF0 alpha leaves a small amount of transparency in the background, while the
+        // borders are fully opaque at 0xFF.
+        return new OctoColor(0xF0190E06);
+    }
+
+    @Override
+    public OctoColor getBottomTooltipBackgroundColor(LivingEntity entity, ItemStack stack) {
+        return new OctoColor(0xF00E0805);
+    }
+
+    @Override
+    public List<OctoColor> getItemNameColors(LivingEntity entity, ItemStack stack) {
+        // Two grey tones are used for the name, lighter first.
+        return Arrays.asList(new OctoColor(0xFFDBDBDB), new OctoColor(0xFFB9B2B2));
+    }
+}
