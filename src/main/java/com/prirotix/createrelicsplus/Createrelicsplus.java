@@ -6,6 +6,7 @@ import com.prirotix.createrelicsplus.client.renderer.GearshiftTorqueBootsRendere
 import com.prirotix.createrelicsplus.client.renderer.SailclothCapeRenderer;
 import com.prirotix.createrelicsplus.client.renderer.WarpingBeltRenderer;
 import com.prirotix.createrelicsplus.entity.HologramProjectionEntity;
+import com.prirotix.createrelicsplus.init.AddonStyles;
 import com.prirotix.createrelicsplus.item.CogwheelHeartItem;
 import com.prirotix.createrelicsplus.network.ModPackets;
 import com.prirotix.createrelicsplus.registry.ModBlockEntities;
@@ -55,6 +56,7 @@ public class Createrelicsplus {
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
         ModEffects.register(modEventBus);
         ModEntities.register(modEventBus);
+        AddonStyles.register(modEventBus);
 
         // Client-only classes are reached only behind this check, so a dedicated server never
         // loads renderer or screen classes.

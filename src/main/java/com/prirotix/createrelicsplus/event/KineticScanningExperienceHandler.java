@@ -72,7 +72,7 @@ public class KineticScanningExperienceHandler {
                 // Only while the machine is running
                 if (kineticEntity.getSpeed() == 0.0F) return;
 
-                if (ModItems.CHIEF_GOGGLES.get() instanceof ChiefGogglesItem relicItem) {
+                if ((Item) ModItems.CHIEF_GOGGLES.get() instanceof ChiefGogglesItem relicItem) {
                     RelicData relicData = relicItem.getRelicData(serverPlayer, relicStack);
                     if (relicData == null) return;
 

@@ -3,9 +3,9 @@ package com.prirotix.createrelicsplus.client.handler;
 import com.prirotix.createrelicsplus.client.style.AllItemStyle;
 import com.prirotix.createrelicsplus.client.style.CogwheelHeartStyle;
 import com.prirotix.createrelicsplus.client.style.CrushingGauntletsStyle;
+import com.prirotix.createrelicsplus.client.style.GearshiftTorqueBootsStyle;
 import com.prirotix.createrelicsplus.client.style.SailclothCapeStyle;
 import com.prirotix.createrelicsplus.client.style.WarpingBeltStyle;
-import com.prirotix.createrelicsplus.client.style.gearshifttorquebootsStyle;
 import com.prirotix.createrelicsplus.client.style.inductionheatingcoreStyle;
 import com.prirotix.createrelicsplus.registry.ModItems;
 
@@ -29,7 +29,7 @@ public class ClientHandler {
         RelicsRelicStyles.register(ModItems.SAILCLOTH_CAPE.get(), SailclothCapeStyle::new);
         RelicsRelicStyles.register(ModItems.WARPING_BELT.get(), WarpingBeltStyle::new);
         RelicsRelicStyles.register(ModItems.CRUSHING_GAUNTLETS.get(), CrushingGauntletsStyle::new);
-        RelicsRelicStyles.register(ModItems.GEARSHIFT_TORQUE_BOOTS.get(), gearshifttorquebootsStyle::new);
+        RelicsRelicStyles.register(ModItems.GEARSHIFT_TORQUE_BOOTS.get(), GearshiftTorqueBootsStyle::new);
         RelicsRelicStyles.register(ModItems.INDUCTION_HEATING_CORE.get(), inductionheatingcoreStyle::new);
         RelicsRelicStyles.register(ModItems.CHIEF_GOGGLES.get(), AllItemStyle::new);
         RelicsRelicStyles.register(ModItems.ZINC_WARD.get(), AllItemStyle::new);

@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
  * Uses the same tooltip palette as the other relic styles, so changes should be kept in step with
  * them.
  */
-public class gearshifttorquebootsStyle extends RelicStyle {
+public class GearshiftTorqueBootsStyle extends RelicStyle {
 
     @Override
     public OctoColor getTopTooltipBorderColor(LivingEntity entity, ItemStack stack) {

@@ -1,0 +1,27 @@
+// Stand-in for Create's CreativeMotorBlock: a generator block driving the block it FACES.
+package com.simibubi.create.content.kinetics.motor;
+
+import com.simibubi.create.AllBlockEntityTypes;
+import com.simibubi.create.content.kinetics.base.KineticBlock;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+
+public class CreativeMotorBlock extends KineticBlock {
+    public CreativeMotorBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(BlockStateProperties.FACING);
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return AllBlockEntityTypes.CREATIVE_MOTOR.create(pos, state);
+    }
+}

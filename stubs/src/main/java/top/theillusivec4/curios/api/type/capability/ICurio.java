@@ -1,0 +1,13 @@
+// Stand-in for Curios' ICurio: the curio behaviour of one stack.
+package top.theillusivec4.curios.api.type.capability;
+
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurio {
+    ItemStack getStack();
+
+    /** Called every entity tick while the stack is equipped. */
+    default void curioTick(SlotContext slotContext) {
+    }
+}
