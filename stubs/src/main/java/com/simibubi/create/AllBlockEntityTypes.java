@@ -1,10 +1,8 @@
-// Stand-in for Create's block entity type registry.
+// Stand-in for Create's block entity types (registered by Create).
 package com.simibubi.create;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import com.simibubi.create.content.kinetics.motor.CreativeMotorBlockEntity;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class AllBlockEntityTypes {
@@ -14,10 +12,4 @@ public class AllBlockEntityTypes {
             (pos, state) -> new KineticBlockEntity(AllBlockEntityTypes.BELT, pos, state), AllBlocks.BELT).build(null);
     public static final BlockEntityType<CreativeMotorBlockEntity> CREATIVE_MOTOR = BlockEntityType.Builder.<CreativeMotorBlockEntity>of(
             (pos, state) -> new CreativeMotorBlockEntity(AllBlockEntityTypes.CREATIVE_MOTOR, pos, state), AllBlocks.CREATIVE_MOTOR).build(null);
-
-    static void register() {
-        Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, Create.asResource("shaft"), SHAFT);
-        Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, Create.asResource("belt"), BELT);
-        Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, Create.asResource("creative_motor"), CREATIVE_MOTOR);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create's data components: the air stored in a backtank.
+// Stand-in for Create's data components: backtank air.
 package com.simibubi.create;
 
 import net.minecraft.core.component.DataComponentType;
@@ -10,7 +10,4 @@ public class AllDataComponents {
             Create.asResource("backtank_air"),
             IntTag::valueOf,
             tag -> tag instanceof NumericTag number ? number.getAsInt() : 0);
-
-    static void register() {
-    }
 }

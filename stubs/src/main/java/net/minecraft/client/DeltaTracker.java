@@ -2,36 +2,7 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ZERO = new DefaultValue(0.0F);
-    DeltaTracker ONE = new DefaultValue(1.0F);
-
-    float getGameTimeDeltaTicks();
+    DeltaTracker ZERO = runsNormally -> 0f;
 
     float getGameTimeDeltaPartialTick(boolean runsNormally);
-
-    float getRealtimeDeltaTicks();
-
-    /** A tracker that always reports the same value. */
-    class DefaultValue implements DeltaTracker {
-        private final float value;
-
-        public DefaultValue(float value) {
-            this.value = value;
-        }
-
-        @Override
-        public float getGameTimeDeltaTicks() {
-            return value;
-        }
-
-        @Override
-        public float getGameTimeDeltaPartialTick(boolean runsNormally) {
-            return value;
-        }
-
-        @Override
-        public float getRealtimeDeltaTicks() {
-            return value;
-        }
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -14,15 +13,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
 
-    /** The local player, or null when not in a world. */
     public LocalPlayer player;
-    /** The client's level (a ClientLevel in the game), or null when not in a world. */
+    // A ClientLevel in the game.
     public Level level;
-    /** What the crosshair points at, or null. */
     public HitResult hitResult;
-    public Screen screen;
     public final Options options = new Options();
     public final Font font = new Font();
     private final Window window = new Window();
@@ -31,15 +27,8 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 
-    private Minecraft() {
-    }
-
-    /** The one client (created on first use). */
-    public static synchronized Minecraft getInstance() {
-        if (instance == null) {
-            instance = new Minecraft();
-        }
-        return instance;
+    public static Minecraft getInstance() {
+        return INSTANCE;
     }
 
     public Window getWindow() {
@@ -60,18 +49,5 @@ public class Minecraft {
 
     public EntityRenderDispatcher getEntityRenderDispatcher() {
         return entityRenderDispatcher;
-    }
-
-    /** Opens a screen at the window's GUI size (null closes the current one). */
-    public void setScreen(Screen screen) {
-        this.screen = screen;
-        if (screen != null) {
-            screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
-        }
-    }
-
-    /** Runs a task on the client thread; one thread here, so it runs now. */
-    public void execute(Runnable task) {
-        task.run();
     }
 }

@@ -1,29 +1,22 @@
-// Stand-in for Minecraft's Direction: the six block faces with their axis, step and opposite.
+// Stand-in for Minecraft's Direction: the six block faces with their step, axis and opposite.
 package net.minecraft.core;
 
-import java.util.Locale;
-import net.minecraft.util.StringRepresentable;
-
-public enum Direction implements StringRepresentable {
-    DOWN(0, -1, 0, Axis.Y, AxisDirection.NEGATIVE),
-    UP(0, 1, 0, Axis.Y, AxisDirection.POSITIVE),
-    NORTH(0, 0, -1, Axis.Z, AxisDirection.NEGATIVE),
-    SOUTH(0, 0, 1, Axis.Z, AxisDirection.POSITIVE),
-    WEST(-1, 0, 0, Axis.X, AxisDirection.NEGATIVE),
-    EAST(1, 0, 0, Axis.X, AxisDirection.POSITIVE);
+public enum Direction {
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
 
     private final int stepX;
     private final int stepY;
     private final int stepZ;
-    private final Axis axis;
-    private final AxisDirection axisDirection;
 
-    Direction(int stepX, int stepY, int stepZ, Axis axis, AxisDirection axisDirection) {
+    Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
         this.stepY = stepY;
         this.stepZ = stepZ;
-        this.axis = axis;
-        this.axisDirection = axisDirection;
     }
 
     public int getStepX() {
@@ -39,56 +32,15 @@ public enum Direction implements StringRepresentable {
     }
 
     public Axis getAxis() {
-        return axis;
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    public AxisDirection getAxisDirection() {
-        return axisDirection;
-    }
-
-    public Vec3i getNormal() {
-        return new Vec3i(stepX, stepY, stepZ);
-    }
-
+    // Constants come in opposite pairs.
     public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
+        return values()[ordinal() ^ 1];
     }
 
-    public int get3DDataValue() {
-        return ordinal();
-    }
-
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
-
-    @Override
-    public String getSerializedName() {
-        return getName();
-    }
-
-    public static Direction byName(String name) {
-        for (Direction d : values()) {
-            if (d.getName().equals(name)) return d;
-        }
-        return null;
-    }
-
-    public static Direction fromAxisAndDirection(Axis axis, AxisDirection axisDirection) {
-        for (Direction d : values()) {
-            if (d.axis == axis && d.axisDirection == axisDirection) return d;
-        }
-        throw new IllegalArgumentException("No direction for " + axis + " " + axisDirection);
-    }
-
-    /** The direction whose step best matches the vector (largest dot product). */
+    // The direction whose step has the largest dot product with the vector.
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;
         double bestDot = Double.NEGATIVE_INFINITY;
@@ -102,68 +54,7 @@ public enum Direction implements StringRepresentable {
         return best;
     }
 
-    @Override
-    public String toString() {
-        return getName();
-    }
-
-    public enum Axis implements StringRepresentable {
-        X, Y, Z;
-
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public int choose(int x, int y, int z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
-        public double choose(double x, double y, double z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
-        public String getName() {
-            return name().toLowerCase(Locale.ROOT);
-        }
-
-        @Override
-        public String getSerializedName() {
-            return getName();
-        }
-
-        @Override
-        public String toString() {
-            return getName();
-        }
-    }
-
-    public enum AxisDirection {
-        POSITIVE(1), NEGATIVE(-1);
-
-        private final int step;
-
-        AxisDirection(int step) {
-            this.step = step;
-        }
-
-        public int getStep() {
-            return step;
-        }
-
-        public AxisDirection opposite() {
-            return this == POSITIVE ? NEGATIVE : POSITIVE;
-        }
+    public enum Axis {
+        X, Y, Z
     }
 }

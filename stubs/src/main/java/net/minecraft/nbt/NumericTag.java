@@ -1,31 +1,23 @@
-// Stand-in for Minecraft's NumericTag: a number tag readable as any primitive type.
+// Stand-in for Minecraft's NumericTag: an immutable number tag, readable as any primitive type.
 package net.minecraft.nbt;
 
-public abstract class NumericTag implements Tag {
-    public abstract Number getAsNumber();
+public class NumericTag implements Tag {
+    private final Number data;
 
-    public long getAsLong() {
-        return getAsNumber().longValue();
+    NumericTag(Number data) {
+        this.data = data;
     }
 
     public int getAsInt() {
-        return getAsNumber().intValue();
+        return data.intValue();
     }
 
-    public short getAsShort() {
-        return getAsNumber().shortValue();
-    }
-
-    public byte getAsByte() {
-        return getAsNumber().byteValue();
+    public long getAsLong() {
+        return data.longValue();
     }
 
     public double getAsDouble() {
-        return getAsNumber().doubleValue();
-    }
-
-    public float getAsFloat() {
-        return getAsNumber().floatValue();
+        return data.doubleValue();
     }
 
     @Override
@@ -34,22 +26,12 @@ public abstract class NumericTag implements Tag {
     }
 
     @Override
-    public String getAsString() {
-        return getAsNumber().toString();
-    }
-
-    @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((NumericTag) o).getAsNumber().equals(getAsNumber());
+        return o instanceof NumericTag n && n.data.equals(data);
     }
 
     @Override
     public int hashCode() {
-        return getAsNumber().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return getAsString();
+        return data.hashCode();
     }
 }

@@ -1,44 +1,17 @@
 // Stand-in for Minecraft's StringTag: an immutable string tag.
 package net.minecraft.nbt;
 
-public class StringTag implements Tag {
-    private final String data;
-
-    private StringTag(String data) {
-        this.data = data;
-    }
-
+public record StringTag(String data) implements Tag {
     public static StringTag valueOf(String data) {
         return new StringTag(data);
     }
 
-    @Override
-    public byte getId() {
-        return TAG_STRING;
-    }
-
-    @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
     public String getAsString() {
         return data;
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof StringTag other && other.data.equals(data);
-    }
-
-    @Override
-    public int hashCode() {
-        return data.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "\"" + data.replace("\"", "\\\"") + "\"";
+    public Tag copy() {
+        return this;
     }
 }

@@ -1,21 +1,13 @@
 // Stand-in for Minecraft's ResourceKey: an interned (registry id, value id) pair.
 package net.minecraft.resources;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
-public final class ResourceKey<T> {
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
     private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-
-    private final ResourceLocation registryName;
-    private final ResourceLocation location;
-
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
-        this.location = location;
-    }
+    private static final Map<ResourceKey<?>, ResourceKey<?>> VALUES = new HashMap<>();
 
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return intern(registry.location, location);
@@ -26,29 +18,11 @@ public final class ResourceKey<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
-    }
-
-    public ResourceLocation location() {
-        return location;
-    }
-
-    /** The id of the registry this key belongs to. */
-    public ResourceLocation registry() {
-        return registryName;
+    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(new ResourceKey<>(registry, location), k -> k);
     }
 
     public ResourceKey<Registry<T>> registryKey() {
-        return createRegistryKey(registryName);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.location());
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
+        return createRegistryKey(registry);
     }
 }

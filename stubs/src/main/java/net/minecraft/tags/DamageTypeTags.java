@@ -6,18 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 public class DamageTypeTags {
-    public static final TagKey<DamageType> BYPASSES_ARMOR = create("bypasses_armor");
-    public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = create("bypasses_invulnerability");
-    public static final TagKey<DamageType> BYPASSES_EFFECTS = create("bypasses_effects");
-    public static final TagKey<DamageType> BYPASSES_RESISTANCE = create("bypasses_resistance");
-    public static final TagKey<DamageType> BYPASSES_ENCHANTMENTS = create("bypasses_enchantments");
-    public static final TagKey<DamageType> IS_FIRE = create("is_fire");
-    public static final TagKey<DamageType> IS_FALL = create("is_fall");
-    public static final TagKey<DamageType> IS_EXPLOSION = create("is_explosion");
-    public static final TagKey<DamageType> IS_PROJECTILE = create("is_projectile");
-    public static final TagKey<DamageType> NO_KNOCKBACK = create("no_knockback");
-
-    private static TagKey<DamageType> create(String name) {
-        return TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));
-    }
+    public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("bypasses_armor"));
 }

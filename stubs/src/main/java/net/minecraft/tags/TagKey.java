@@ -9,13 +9,4 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> otherRegistry) {
-        return registry.location().equals(otherRegistry.location());
-    }
-
-    @Override
-    public String toString() {
-        return "TagKey[" + registry.location() + " / " + location + "]";
-    }
 }

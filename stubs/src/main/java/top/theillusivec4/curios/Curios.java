@@ -1,4 +1,4 @@
-// Stand-in for Curios' mod entry: ticks every equipped curio through its ICurio each entity tick.
+// Stand-in for Curios' mod entry: ticks equipped curios each entity tick.
 package top.theillusivec4.curios;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -11,8 +11,6 @@ import top.theillusivec4.curios.api.SlotResult;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 public class Curios {
-    public static final String MODID = CuriosApi.MODID;
-
     public Curios(IEventBus modBus) {
         NeoForge.EVENT_BUS.addListener(EntityTickEvent.Post.class, Curios::tickCurios);
     }
@@ -20,7 +18,7 @@ public class Curios {
     private static void tickCurios(EntityTickEvent.Post event) {
         if (!(event.getEntity() instanceof LivingEntity living)) return;
         CuriosApi.getCuriosInventory(living).ifPresent(handler -> {
-            for (SlotResult slot : handler.findCurios(stack -> !stack.isEmpty())) {
+            for (SlotResult slot : handler.findCurios(stack -> true)) {
                 ICurio curio = CuriosCapability.ITEM.getCapability(slot.stack(), null);
                 if (curio != null) curio.curioTick(slot.slotContext());
             }

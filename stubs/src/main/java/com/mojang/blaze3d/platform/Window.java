@@ -13,9 +13,9 @@ public final class Window {
         return guiScaledHeight;
     }
 
-    /** Stand-in extra: sets the GUI-scaled size (default 427 x 240, a 1280 x 720 window at scale 3). */
+    // Stand-in extra (default 427 x 240: 1280 x 720 at scale 3).
     public void setGuiScaledSize(int width, int height) {
-        this.guiScaledWidth = width;
-        this.guiScaledHeight = height;
+        guiScaledWidth = width;
+        guiScaledHeight = height;
     }
 }

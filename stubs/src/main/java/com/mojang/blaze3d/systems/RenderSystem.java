@@ -2,13 +2,8 @@
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
-    private static final float[] shaderColor = {1f, 1f, 1f, 1f};
+    private static float[] shaderColor = {1f, 1f, 1f, 1f};
     private static boolean blend;
-    private static boolean defaultBlendFunc;
-    private static boolean depthTest = true;
-
-    private RenderSystem() {
-    }
 
     public static void enableBlend() {
         blend = true;
@@ -19,41 +14,18 @@ public final class RenderSystem {
     }
 
     public static void defaultBlendFunc() {
-        defaultBlendFunc = true;
-    }
-
-    public static void enableDepthTest() {
-        depthTest = true;
-    }
-
-    public static void disableDepthTest() {
-        depthTest = false;
     }
 
     public static void setShaderColor(float red, float green, float blue, float alpha) {
-        shaderColor[0] = red;
-        shaderColor[1] = green;
-        shaderColor[2] = blue;
-        shaderColor[3] = alpha;
+        shaderColor = new float[] {red, green, blue, alpha};
     }
 
-    /** The current shader colour {r, g, b, a} (a copy). */
     public static float[] getShaderColor() {
         return shaderColor.clone();
     }
 
-    /** Stand-in extra: whether blending is on. */
+    // Stand-in extra.
     public static boolean isBlendEnabled() {
         return blend;
-    }
-
-    /** Stand-in extra: whether defaultBlendFunc was set. */
-    public static boolean isDefaultBlendFunc() {
-        return defaultBlendFunc;
-    }
-
-    /** Stand-in extra: whether the depth test is on. */
-    public static boolean isDepthTestEnabled() {
-        return depthTest;
     }
 }

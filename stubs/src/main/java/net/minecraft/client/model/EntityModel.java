@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModel: a model posed from an entity each frame (attack swing, riding, young).
+// Stand-in for Minecraft's EntityModel: a model posed from an entity each frame.
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -10,21 +10,15 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityModel<T extends Entity> extends Model {
     public float attackTime;
     public boolean riding;
-    public boolean young = true;
-
-    protected EntityModel() {
-        this(RenderType::entityCutoutNoCull);
-    }
+    public boolean young;
 
     protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
         super(renderType);
     }
 
-    /** Poses the parts for this frame. */
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
                                    float headPitch);
 
-    /** Called before setupAnim with the partial tick; nothing by default. */
     public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
     }
 

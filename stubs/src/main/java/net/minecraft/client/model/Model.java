@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: something that renders into a VertexConsumer, with its default render type.
+// Stand-in for Minecraft's Model: something that renders into a VertexConsumer, with its render type per texture.
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -16,16 +16,9 @@ public abstract class Model {
         this.renderType = renderType;
     }
 
-    /** The render type this model uses for a texture. */
     public final RenderType renderType(ResourceLocation location) {
         return renderType.apply(location);
     }
 
-    /** Writes the model's geometry; color is ARGB (-1 = opaque white). */
-    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
-                                        int color);
-
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
-    }
+    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay);
 }

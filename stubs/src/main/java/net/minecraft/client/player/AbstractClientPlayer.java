@@ -9,12 +9,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractClientPlayer extends Player {
-    /** The game takes a ClientLevel; any Level works here. */
     public AbstractClientPlayer(Level level, GameProfile gameProfile) {
         super(level, gameProfile);
     }
 
-    /** The skin the client's skin manager resolves for this player's profile. */
     public PlayerSkin getSkin() {
         return Minecraft.getInstance().getSkinManager().getInsecureSkin(getGameProfile());
     }

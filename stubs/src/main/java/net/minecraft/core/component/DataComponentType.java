@@ -12,7 +12,7 @@ public final class DataComponentType<T> {
     private final Function<T, Tag> encoder;
     private final Function<Tag, T> decoder;
 
-    /** Stand-in constructor: registers the type into BuiltInRegistries.DATA_COMPONENT_TYPE under id. */
+    // Stand-in constructor: registers the type into BuiltInRegistries.DATA_COMPONENT_TYPE under id.
     public DataComponentType(ResourceLocation id, Function<T, Tag> encoder, Function<Tag, T> decoder) {
         this.id = id;
         this.encoder = encoder;
@@ -24,21 +24,11 @@ public final class DataComponentType<T> {
         return id;
     }
 
-    /** Whether values of this type are written by ItemStack.save. */
-    public boolean isTransient() {
-        return encoder == null;
-    }
-
     public Tag encode(T value) {
         return encoder.apply(value);
     }
 
     public T decode(Tag tag) {
         return decoder.apply(tag);
-    }
-
-    @Override
-    public String toString() {
-        return id.toString();
     }
 }

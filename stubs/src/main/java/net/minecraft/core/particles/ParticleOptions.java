@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's ParticleOptions: what a particle spawn call sends (its type and settings).
+// Stand-in for Minecraft's ParticleOptions: what a particle spawn call sends.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    ParticleType<?> getType();
 }

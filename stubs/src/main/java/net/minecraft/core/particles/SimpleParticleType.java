@@ -1,20 +1,5 @@
 // Stand-in for Minecraft's SimpleParticleType: a particle type with no settings, its own options.
 package net.minecraft.core.particles;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(boolean overrideLimiter) {
-        super(overrideLimiter);
-    }
-
-    @Override
-    public SimpleParticleType getType() {
-        return this;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.PARTICLE_TYPE.getKey(this));
-    }
+public class SimpleParticleType implements ParticleOptions {
 }

@@ -2,6 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
-    /** Stand-in: the resolved plain text of these contents alone. */
+    // Stand-in: the resolved plain text of these contents alone.
     String resolve();
 }

@@ -3,23 +3,15 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final ComponentContents contents;
-    private final List<Component> siblings;
-    private Style style;
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.EMPTY;
 
-    MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
+    MutableComponent(ComponentContents contents) {
         this.contents = contents;
-        this.siblings = siblings;
-        this.style = style;
-    }
-
-    public static MutableComponent create(ComponentContents contents) {
-        return new MutableComponent(contents, new ArrayList<>(), Style.EMPTY);
     }
 
     @Override
@@ -37,11 +29,6 @@ public class MutableComponent implements Component {
         return style;
     }
 
-    public MutableComponent setStyle(Style newStyle) {
-        this.style = newStyle;
-        return this;
-    }
-
     public MutableComponent append(String text) {
         return append(Component.literal(text));
     }
@@ -51,39 +38,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(UnaryOperator<Style> modifier) {
-        return setStyle(modifier.apply(style));
-    }
-
-    public MutableComponent withStyle(Style other) {
-        return setStyle(other.applyTo(style));
-    }
-
     public MutableComponent withStyle(ChatFormatting... formats) {
-        return setStyle(style.applyFormats(formats));
-    }
-
-    public MutableComponent withStyle(ChatFormatting format) {
-        return setStyle(style.applyFormat(format));
-    }
-
-    public MutableComponent withColor(int rgb) {
-        return setStyle(style.withColor(rgb));
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent c && c.contents.equals(contents) && c.style.equals(style)
-                && c.siblings.equals(siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(contents, style, siblings);
-    }
-
-    @Override
-    public String toString() {
-        return contents + (style.isEmpty() ? "" : "[" + style + "]") + (siblings.isEmpty() ? "" : siblings.toString());
+        for (ChatFormatting format : formats) style = style.applyFormat(format);
+        return this;
     }
 }

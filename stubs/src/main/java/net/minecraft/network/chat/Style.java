@@ -1,26 +1,19 @@
-// Stand-in for Minecraft's Style: colour and bold/italic/underline/strikethrough/obfuscated flags (null = unset).
+// Stand-in for Minecraft's Style: a colour and the bold/italic flags.
 package net.minecraft.network.chat;
 
-import java.util.Objects;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
-    public static final Style EMPTY = new Style(null, null, null, null, null, null);
+    public static final Style EMPTY = new Style(null, false, false);
 
     private final TextColor color;
-    private final Boolean bold;
-    private final Boolean italic;
-    private final Boolean underlined;
-    private final Boolean strikethrough;
-    private final Boolean obfuscated;
+    private final boolean bold;
+    private final boolean italic;
 
-    private Style(TextColor color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough, Boolean obfuscated) {
+    private Style(TextColor color, boolean bold, boolean italic) {
         this.color = color;
         this.bold = bold;
         this.italic = italic;
-        this.underlined = underlined;
-        this.strikethrough = strikethrough;
-        this.obfuscated = obfuscated;
     }
 
     public TextColor getColor() {
@@ -28,104 +21,19 @@ public final class Style {
     }
 
     public boolean isBold() {
-        return bold == Boolean.TRUE;
+        return bold;
     }
 
     public boolean isItalic() {
-        return italic == Boolean.TRUE;
+        return italic;
     }
 
-    public boolean isUnderlined() {
-        return underlined == Boolean.TRUE;
-    }
-
-    public boolean isStrikethrough() {
-        return strikethrough == Boolean.TRUE;
-    }
-
-    public boolean isObfuscated() {
-        return obfuscated == Boolean.TRUE;
-    }
-
-    public boolean isEmpty() {
-        return this.equals(EMPTY);
-    }
-
-    public Style withColor(TextColor newColor) {
-        return new Style(newColor, bold, italic, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withColor(ChatFormatting formatting) {
-        return withColor(formatting == null ? null : TextColor.fromLegacyFormat(formatting));
-    }
-
-    public Style withColor(int rgb) {
-        return withColor(TextColor.fromRgb(rgb));
-    }
-
-    public Style withBold(Boolean value) {
-        return new Style(color, value, italic, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withItalic(Boolean value) {
-        return new Style(color, bold, value, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withUnderlined(Boolean value) {
-        return new Style(color, bold, italic, value, strikethrough, obfuscated);
-    }
-
-    public Style withStrikethrough(Boolean value) {
-        return new Style(color, bold, italic, underlined, value, obfuscated);
-    }
-
-    public Style withObfuscated(Boolean value) {
-        return new Style(color, bold, italic, underlined, strikethrough, value);
-    }
-
-    /** Applies one formatting: a colour replaces the colour, a format sets its flag, RESET clears all. */
-    public Style applyFormat(ChatFormatting formatting) {
-        return switch (formatting) {
-            case OBFUSCATED -> withObfuscated(true);
-            case BOLD -> withBold(true);
-            case STRIKETHROUGH -> withStrikethrough(true);
-            case UNDERLINE -> withUnderlined(true);
-            case ITALIC -> withItalic(true);
-            case RESET -> EMPTY;
-            default -> withColor(formatting);
+    // A colour replaces the colour; BOLD and ITALIC set their flag.
+    public Style applyFormat(ChatFormatting format) {
+        return switch (format) {
+            case BOLD -> new Style(color, true, italic);
+            case ITALIC -> new Style(color, bold, true);
+            default -> new Style(TextColor.fromLegacyFormat(format), bold, italic);
         };
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        Style style = this;
-        for (ChatFormatting f : formats) style = style.applyFormat(f);
-        return style;
-    }
-
-    /** This style's set values over the given parent's. */
-    public Style applyTo(Style parent) {
-        if (this == EMPTY) return parent;
-        if (parent == EMPTY) return this;
-        return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold,
-                italic != null ? italic : parent.italic, underlined != null ? underlined : parent.underlined,
-                strikethrough != null ? strikethrough : parent.strikethrough, obfuscated != null ? obfuscated : parent.obfuscated);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Style s && Objects.equals(s.color, color) && Objects.equals(s.bold, bold)
-                && Objects.equals(s.italic, italic) && Objects.equals(s.underlined, underlined)
-                && Objects.equals(s.strikethrough, strikethrough) && Objects.equals(s.obfuscated, obfuscated);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated);
-    }
-
-    @Override
-    public String toString() {
-        return "Style{color=" + color + ", bold=" + bold + ", italic=" + italic + ", underlined=" + underlined
-                + ", strikethrough=" + strikethrough + ", obfuscated=" + obfuscated + "}";
     }
 }

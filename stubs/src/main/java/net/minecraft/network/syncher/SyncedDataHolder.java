@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's SyncedDataHolder: what owns SynchedEntityData and hears about its changes.
+// Stand-in for Minecraft's SyncedDataHolder: what owns SynchedEntityData.
 package net.minecraft.network.syncher;
 
 public interface SyncedDataHolder {
-    default void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
-    }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's ServerLevel: the server side of a level, which ticks its block entities and
-// entities (posting NeoForge's EntityTickEvent around each entity tick).
+// Stand-in for Minecraft's ServerLevel: ticks block entities and entities (with NeoForge's EntityTickEvent).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -22,40 +19,32 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-    /** Stand-in extra: how many particles sendParticles was asked for in total (none are shown). */
+    // Stand-in extra: how many particles sendParticles was asked for (none are shown).
     public int particleCount;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(dimension, false);
+    public ServerLevel(MinecraftServer server) {
+        super(false);
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    @Override
     public RecipeManager getRecipeManager() {
         return server.getRecipeManager();
     }
 
-    /**
-     * One tick, in this order: game time + 1; then every block entity whose block gives a ticker is
-     * ticked; then every entity (over a copy of the list, skipping removed ones): tickCount + 1,
-     * EntityTickEvent.Pre (cancelling it skips the tick), entity.tick(), EntityTickEvent.Post.
-     * Removed entities are then dropped from the level.
-     */
+    // Game time + 1; block entities with a ticker; then each live entity: tickCount + 1 and tick() between
+    // EntityTickEvent.Pre (cancelling it skips the tick) and .Post. Removed entities are then dropped.
+    @SuppressWarnings("unchecked")
     public void tick() {
         gameTime++;
-        for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
-            if (!blockEntity.isRemoved()) {
-                tickBlockEntity(blockEntity);
+        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
+            BlockState state = be.getBlockState();
+            if (!be.isRemoved() && state.getBlock() instanceof EntityBlock block) {
+                BlockEntityTicker<BlockEntity> ticker = block.getTicker(this, state, (BlockEntityType<BlockEntity>) be.getType());
+                if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
             }
         }
         for (Entity entity : new ArrayList<>(entities)) {
-            if (entity.isRemoved()) continue;
-            EntityTickEvent.Pre pre = NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
-            if (pre.isCanceled()) continue;
+            if (entity.isRemoved() || NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) continue;
             entity.tickCount++;
             entity.tick();
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
@@ -63,36 +52,14 @@ public class ServerLevel extends Level {
         entities.removeIf(Entity::isRemoved);
     }
 
-    @SuppressWarnings("unchecked")
-    private void tickBlockEntity(BlockEntity blockEntity) {
-        BlockState state = getBlockState(blockEntity.getBlockPos());
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntityTicker<BlockEntity> ticker = entityBlock.getTicker(this, state,
-                    (BlockEntityType<BlockEntity>) blockEntity.getType());
-            if (ticker != null) {
-                ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
-            }
-        }
-    }
-
-    /** The entity with this UUID, or null. */
     public Entity getEntity(UUID uuid) {
-        for (Entity e : entities) {
-            if (!e.isRemoved() && e.getUUID().equals(uuid)) return e;
+        for (Entity e : getAllEntities()) {
+            if (e.getUUID().equals(uuid)) return e;
         }
         return null;
     }
 
-    @Override
-    public List<ServerPlayer> players() {
-        List<ServerPlayer> result = new ArrayList<>();
-        for (Entity e : entities) {
-            if (e instanceof ServerPlayer p && !e.isRemoved()) result.add(p);
-        }
-        return result;
-    }
-
-    /** Counts the particles (nothing is drawn or sent); returns count. */
+    // Counts the particles; returns count.
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xOffset, double yOffset, double zOffset, double speed) {
         particleCount += count;

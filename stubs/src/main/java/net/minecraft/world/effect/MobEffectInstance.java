@@ -4,52 +4,32 @@ package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
-    public static final int INFINITE_DURATION = -1;
-
+public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
-
-    public MobEffectInstance(Holder<MobEffect> effect) {
-        this(effect, 0, 0);
-    }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
     }
 
+    /** ambient, visible and showIcon only change how the effect is shown. */
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
+        this(effect, duration, amplifier);
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = Math.max(0, Math.min(255, amplifier));
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
-    }
-
-    public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
+        this(effect, duration, amplifier);
     }
 
     public Holder<MobEffect> getEffect() {
         return effect;
-    }
-
-    /** Same effect when the wrapped values are the same object. */
-    public boolean is(Holder<MobEffect> other) {
-        return effect.value() == other.value();
     }
 
     public int getDuration() {
@@ -60,94 +40,22 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean showIcon() {
-        return showIcon;
-    }
-
-    public boolean isInfiniteDuration() {
-        return duration == INFINITE_DURATION;
-    }
-
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
-    }
-
-    private boolean hasRemainingDuration() {
-        return isInfiniteDuration() || duration > 0;
-    }
-
-    private boolean isShorterDurationThan(MobEffectInstance other) {
-        return !isInfiniteDuration() && (duration < other.duration || other.isInfiniteDuration());
-    }
-
-    /**
-     * Merges a new instance of the same effect: a higher amplifier replaces amplifier and duration; at the same
-     * amplifier only a longer duration is taken. Returns whether anything changed.
-     */
+    /** Merges a new instance: a higher amplifier wins; at the same amplifier the longer duration. */
     public boolean update(MobEffectInstance other) {
-        if (!is(other.effect)) return false;
-        boolean changed = false;
-        if (other.amplifier > amplifier) {
+        if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
             duration = other.duration;
-            changed = true;
-        } else if (other.amplifier == amplifier && isShorterDurationThan(other)) {
-            duration = other.duration;
-            changed = true;
+            return true;
         }
-        if (!other.ambient && ambient || changed) {
-            if (ambient != other.ambient) changed = true;
-            ambient = other.ambient;
-        }
-        if (other.visible != visible) {
-            visible = other.visible;
-            changed = true;
-        }
-        if (other.showIcon != showIcon) {
-            showIcon = other.showIcon;
-            changed = true;
-        }
-        return changed;
+        return false;
     }
 
-    /**
-     * One entity tick: runs the effect's work when due, then counts the duration down by one.
-     * Returns whether the effect is still running.
-     */
-    public boolean tick(LivingEntity entity, Runnable onUpdate) {
-        if (hasRemainingDuration()) {
-            int time = isInfiniteDuration() ? entity.tickCount : duration;
-            if (effect.value().shouldApplyEffectTickThisTick(time, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) {
-                duration = 0;
-                return false;
-            }
-            if (!isInfiniteDuration()) duration--;
+    /** One entity tick: regeneration heals 1 every 50 >> amplifier ticks; then the duration counts down. */
+    public boolean tick(LivingEntity entity) {
+        int interval = 50 >> amplifier;
+        if (effect.value() == MobEffects.REGENERATION.value() && (interval <= 0 || duration % interval == 0)) {
+            entity.heal(1.0F);
         }
-        return hasRemainingDuration();
-    }
-
-    public String getDescriptionId() {
-        return effect.value().getDescriptionId();
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        if (duration > 32147 && other.duration > 32147 || ambient && other.ambient) {
-            return Boolean.compare(ambient, other.ambient);
-        }
-        return Integer.compare(duration, other.duration);
-    }
-
-    @Override
-    public String toString() {
-        return getDescriptionId() + " x " + (amplifier + 1) + ", Duration: " + duration;
+        return --duration > 0;
     }
 }

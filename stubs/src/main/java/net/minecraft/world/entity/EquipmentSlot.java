@@ -2,51 +2,21 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND(Type.HAND, 0, "mainhand"),
-    OFFHAND(Type.HAND, 1, "offhand"),
-    FEET(Type.HUMANOID_ARMOR, 0, "feet"),
-    LEGS(Type.HUMANOID_ARMOR, 1, "legs"),
-    CHEST(Type.HUMANOID_ARMOR, 2, "chest"),
-    HEAD(Type.HUMANOID_ARMOR, 3, "head"),
-    BODY(Type.ANIMAL_ARMOR, 0, "body");
+    MAINHAND(0),
+    OFFHAND(1),
+    FEET(0),
+    LEGS(1),
+    CHEST(2),
+    HEAD(3);
 
-    private final Type type;
     private final int index;
-    private final String name;
 
-    EquipmentSlot(Type type, int index, String name) {
-        this.type = type;
+    EquipmentSlot(int index) {
         this.index = index;
-        this.name = name;
     }
 
-    public Type getType() {
-        return type;
-    }
-
-    /** Index within its type: 0/1 for the hands, 0 (feet) to 3 (head) for armour. */
+    /** Index within its kind: 0/1 for the hands, 0 (feet) to 3 (head) for armour. */
     public int getIndex() {
         return index;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isArmor() {
-        return type == Type.HUMANOID_ARMOR || type == Type.ANIMAL_ARMOR;
-    }
-
-    public static EquipmentSlot byName(String name) {
-        for (EquipmentSlot slot : values()) {
-            if (slot.name.equals(name)) return slot;
-        }
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
-
-    public enum Type {
-        HAND,
-        HUMANOID_ARMOR,
-        ANIMAL_ARMOR
     }
 }

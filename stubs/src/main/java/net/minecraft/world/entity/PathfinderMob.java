@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathfinderMob: a Mob that can walk to targets (no path finding here).
+// Stand-in for Minecraft's PathfinderMob: a Mob that could walk to targets (no path finding here).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.core.HolderLookup;
@@ -12,18 +11,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
-    private ItemStack iconItemStack;
-
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
-        this.tabsBefore = List.copyOf(builder.tabsBefore);
-    }
+    private Component displayName = Component.empty();
+    private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
+    private DisplayItemsGenerator generator = (parameters, output) -> {
+    };
 
     public static Builder builder() {
         return new Builder();
@@ -33,87 +24,58 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    /** The icon, built once on first use. */
     public ItemStack getIconItem() {
-        if (iconItemStack == null) iconItemStack = iconGenerator.get();
-        return iconItemStack;
+        return icon.get();
     }
 
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() {
-        return tabsBefore;
-    }
-
-    /** Stand-in extra: runs the display-items generator and returns what it put in the tab, in order. */
+    // Stand-in extra: runs the generator and returns what it put in the tab, in order.
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        Output output = (stack, visibility) -> items.add(stack);
-        displayItemsGenerator.accept(new ItemDisplayParameters(true, RegistryAccess.BUILTIN), output);
+        generator.accept(new ItemDisplayParameters(true, RegistryAccess.BUILTIN), items::add);
         return items;
     }
 
     public record ItemDisplayParameters(boolean hasPermissions, HolderLookup.Provider holders) {
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
-    public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
-    }
-
-    /** Receives the stacks a tab shows. */
     public interface Output {
-        void accept(ItemStack stack, TabVisibility visibility);
-
-        default void accept(ItemStack stack) {
-            accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void accept(ItemLike item, TabVisibility visibility) {
-            accept(new ItemStack(item), visibility);
-        }
+        void accept(ItemStack stack);
 
         default void accept(ItemLike item) {
-            accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void acceptAll(Collection<ItemStack> stacks) {
-            stacks.forEach(this::accept);
+            accept(new ItemStack(item));
         }
     }
 
     public static class Builder {
-        private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-        };
-        private final List<ResourceKey<CreativeModeTab>> tabsBefore = new ArrayList<>();
+        private final CreativeModeTab tab = new CreativeModeTab();
 
         public Builder title(Component title) {
-            this.displayName = title;
+            tab.displayName = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
+            tab.icon = icon;
             return this;
         }
 
         public Builder displayItems(DisplayItemsGenerator generator) {
-            this.displayItemsGenerator = generator;
+            tab.generator = generator;
             return this;
         }
 
+        // Tab order is not modelled.
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            tabsBefore.addAll(List.of(tabs));
             return this;
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(this);
+            return tab;
         }
     }
 }

@@ -3,9 +3,7 @@ package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
-import java.util.function.BiFunction;
 import java.util.function.UnaryOperator;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
@@ -14,10 +12,8 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -26,7 +22,7 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
-    /** The shared empty stack; it is never changed. */
+    // Never changed.
     public static final ItemStack EMPTY = new ItemStack(null, 0, new LinkedHashMap<>());
 
     private final Item item;
@@ -48,7 +44,7 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() {
-        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
+        return this == EMPTY || item == Items.AIR || count <= 0;
     }
 
     public Item getItem() {
@@ -71,27 +67,15 @@ public final class ItemStack {
         grow(-amount);
     }
 
-    /** Takes up to amount off this stack and returns them as a new stack. */
-    public ItemStack split(int amount) {
-        int taken = Math.min(amount, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
-    }
-
     public boolean is(Item other) {
         return getItem() == other;
-    }
-
-    public boolean is(Holder<Item> holder) {
-        return getItem() == holder.value();
     }
 
     public boolean is(TagKey<Item> tag) {
         return BuiltInRegistries.ITEM.isInTag(tag, getItem());
     }
 
-    /** A copy with its own component map; NBT component values are deep-copied. */
+    // NBT component values are deep-copied.
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         Map<DataComponentType<?>, Object> copied = new LinkedHashMap<>();
@@ -100,13 +84,10 @@ public final class ItemStack {
     }
 
     public ItemStack copyWithCount(int newCount) {
-        if (isEmpty()) return EMPTY;
         ItemStack copy = copy();
         copy.setCount(newCount);
         return copy;
     }
-
-    // --- components ---
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
@@ -118,21 +99,15 @@ public final class ItemStack {
         return value != null ? value : defaultValue;
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
-    }
-
-    /** Sets (null removes) the component and returns the previous value; the empty stack ignores it. */
+    // Returns the previous value; null removes; the empty stack ignores it.
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, T value) {
         if (this == EMPTY) return null;
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T remove(DataComponentType<? extends T> type) {
-        if (this == EMPTY) return null;
-        return (T) components.remove(type);
+        return set(type, null);
     }
 
     public <T> T update(DataComponentType<T> type, T defaultValue, UnaryOperator<T> updater) {
@@ -141,20 +116,8 @@ public final class ItemStack {
         return value;
     }
 
-    public <T, U> T update(DataComponentType<T> type, T defaultValue, U argument, BiFunction<T, U, T> updater) {
-        T value = updater.apply(getOrDefault(type, defaultValue), argument);
-        set(type, value);
-        return value;
-    }
-
-    // --- size and durability ---
-
     public int getMaxStackSize() {
         return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1 && (!isDamageableItem() || !isDamaged());
     }
 
     public int getMaxDamage() {
@@ -162,125 +125,66 @@ public final class ItemStack {
     }
 
     public boolean isDamageableItem() {
-        return has(DataComponents.MAX_DAMAGE) && !has(DataComponents.UNBREAKABLE) && has(DataComponents.DAMAGE);
-    }
-
-    public boolean isDamaged() {
-        return isDamageableItem() && getDamageValue() > 0;
+        return components.containsKey(DataComponents.MAX_DAMAGE) && components.containsKey(DataComponents.DAMAGE);
     }
 
     public int getDamageValue() {
-        return Mth.clamp(getOrDefault(DataComponents.DAMAGE, 0), 0, getMaxDamage());
+        return getOrDefault(DataComponents.DAMAGE, 0);
     }
 
     public void setDamageValue(int damage) {
-        set(DataComponents.DAMAGE, Mth.clamp(damage, 0, getMaxDamage()));
+        set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
     }
 
-    /** Wears a damageable stack on the server (not for creative players); at max damage one item breaks off. */
+    // Server side, not for creative players; at max damage one item breaks off.
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (!isDamageableItem() || entity.level().isClientSide) return;
+        if (!isDamageableItem() || amount <= 0 || entity.level().isClientSide) return;
         if (entity instanceof Player player && player.isCreative()) return;
-        if (amount <= 0) return;
-        int newDamage = getDamageValue() + amount;
-        setDamageValue(newDamage);
-        if (newDamage >= getMaxDamage()) {
-            shrink(1);
-        }
+        int damage = getDamageValue() + amount;
+        setDamageValue(damage);
+        if (damage >= getMaxDamage()) shrink(1);
     }
-
-    // --- enchantments ---
 
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
         return getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
     }
 
+    // Stand-in extra.
     public void enchant(Holder<Enchantment> enchantment, int level) {
         update(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY, e -> e.withLevel(enchantment, level));
     }
 
-    public boolean isEnchanted() {
-        return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty();
-    }
-
-    public Component getHoverName() {
-        return getItem().getName(this);
-    }
-
-    // --- saving ---
-
-    /** {id, count, components: {type id: value}} with only the components that differ from the item's defaults. */
+    // {id, count, components: {type id: value}} with the components that differ from the item's defaults.
     @SuppressWarnings("unchecked")
     public Tag save(HolderLookup.Provider registries) {
-        if (isEmpty()) throw new IllegalStateException("Cannot encode empty ItemStack");
         CompoundTag tag = new CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
         tag.putInt("count", count);
         CompoundTag saved = new CompoundTag();
-        Map<DataComponentType<?>, Object> defaults = item.components();
         components.forEach((type, value) -> {
-            if (!type.isTransient() && !Objects.equals(defaults.get(type), value)) {
+            if (!value.equals(item.components().get(type))) {
                 saved.put(type.id().toString(), ((DataComponentType<Object>) type).encode(value));
             }
         });
-        defaults.keySet().forEach(type -> {
-            if (!components.containsKey(type)) saved.put("!" + type.id(), new CompoundTag());
-        });
-        if (!saved.isEmpty()) tag.put("components", saved);
+        tag.put("components", saved);
         return tag;
     }
 
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return isEmpty() ? new CompoundTag() : save(registries);
-    }
-
-    /** Reads what save wrote; empty for an unknown item id or a malformed tag. */
-    @SuppressWarnings("unchecked")
+    // Empty for an unknown item id.
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
-        if (!(tag instanceof CompoundTag compound)) return Optional.empty();
-        ResourceLocation id = ResourceLocation.tryParse(compound.getString("id"));
-        if (id == null || !BuiltInRegistries.ITEM.containsKey(id)) return Optional.empty();
-        int count = compound.contains("count") ? compound.getInt("count") : 1;
-        if (count <= 0) return Optional.empty();
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id), count);
+        CompoundTag compound = (CompoundTag) tag;
+        ResourceLocation id = ResourceLocation.parse(compound.getString("id"));
+        if (!BuiltInRegistries.ITEM.containsKey(id)) return Optional.empty();
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id), compound.getInt("count"));
         CompoundTag saved = compound.getCompound("components");
         for (String key : saved.getAllKeys()) {
-            boolean removed = key.startsWith("!");
-            ResourceLocation typeId = ResourceLocation.tryParse(removed ? key.substring(1) : key);
-            DataComponentType<Object> type = typeId == null ? null
-                    : (DataComponentType<Object>) BuiltInRegistries.DATA_COMPONENT_TYPE.get(typeId);
-            if (type == null) continue;
-            if (removed) {
-                stack.components.remove(type);
-            } else {
-                stack.components.put(type, type.decode(saved.get(key)));
-            }
+            DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(key));
+            stack.components.put(type, type.decode(saved.get(key)));
         }
         return Optional.of(stack);
     }
 
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        return tag.isEmpty() ? EMPTY : parse(registries, tag).orElse(EMPTY);
-    }
-
-    // --- comparison ---
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.is(b.getItem());
-    }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        if (!a.is(b.getItem())) return false;
-        if (a.isEmpty() && b.isEmpty()) return true;
-        return a.components.equals(b.components);
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a == b || (a.getCount() == b.getCount() && isSameItemSameComponents(a, b));
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
+        return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components));
     }
 }

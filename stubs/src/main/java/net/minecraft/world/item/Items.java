@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod and tests use, registered when this class loads;
-// ores go into the c:ores item tag and raw metals into c:raw_materials.
+// Stand-in for Minecraft's Items: the vanilla items used, registered on load; ores and raw metals get c:ores/c:raw_materials.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -10,35 +9,22 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.Tags;
 
 public class Items {
-    public static final Item AIR = registerBlock(Blocks.AIR);
-    public static final Item STONE = registerBlock(Blocks.STONE);
-    public static final Item DIRT = registerBlock(Blocks.DIRT);
+    public static final Item AIR = blockItem(Blocks.AIR);
 
     public static final Item COAL_ORE = ore(Blocks.COAL_ORE);
-    public static final Item DEEPSLATE_COAL_ORE = ore(Blocks.DEEPSLATE_COAL_ORE);
     public static final Item IRON_ORE = ore(Blocks.IRON_ORE);
-    public static final Item DEEPSLATE_IRON_ORE = ore(Blocks.DEEPSLATE_IRON_ORE);
     public static final Item COPPER_ORE = ore(Blocks.COPPER_ORE);
-    public static final Item DEEPSLATE_COPPER_ORE = ore(Blocks.DEEPSLATE_COPPER_ORE);
     public static final Item GOLD_ORE = ore(Blocks.GOLD_ORE);
-    public static final Item DEEPSLATE_GOLD_ORE = ore(Blocks.DEEPSLATE_GOLD_ORE);
     public static final Item REDSTONE_ORE = ore(Blocks.REDSTONE_ORE);
-    public static final Item DEEPSLATE_REDSTONE_ORE = ore(Blocks.DEEPSLATE_REDSTONE_ORE);
     public static final Item EMERALD_ORE = ore(Blocks.EMERALD_ORE);
-    public static final Item DEEPSLATE_EMERALD_ORE = ore(Blocks.DEEPSLATE_EMERALD_ORE);
     public static final Item LAPIS_ORE = ore(Blocks.LAPIS_ORE);
-    public static final Item DEEPSLATE_LAPIS_ORE = ore(Blocks.DEEPSLATE_LAPIS_ORE);
     public static final Item DIAMOND_ORE = ore(Blocks.DIAMOND_ORE);
-    public static final Item DEEPSLATE_DIAMOND_ORE = ore(Blocks.DEEPSLATE_DIAMOND_ORE);
-    public static final Item NETHER_GOLD_ORE = ore(Blocks.NETHER_GOLD_ORE);
-    public static final Item NETHER_QUARTZ_ORE = ore(Blocks.NETHER_QUARTZ_ORE);
 
     public static final Item COAL = register("coal", new Item.Properties());
     public static final Item DIAMOND = register("diamond", new Item.Properties());
     public static final Item EMERALD = register("emerald", new Item.Properties());
     public static final Item LAPIS_LAZULI = register("lapis_lazuli", new Item.Properties());
     public static final Item REDSTONE = register("redstone", new Item.Properties());
-    public static final Item QUARTZ = register("quartz", new Item.Properties());
     public static final Item RAW_IRON = rawMaterial("raw_iron");
     public static final Item RAW_COPPER = rawMaterial("raw_copper");
     public static final Item RAW_GOLD = rawMaterial("raw_gold");
@@ -46,25 +32,23 @@ public class Items {
     public static final Item COPPER_INGOT = register("copper_ingot", new Item.Properties());
     public static final Item GOLD_INGOT = register("gold_ingot", new Item.Properties());
 
-    public static final Item DIAMOND_SWORD = register("diamond_sword", new Item.Properties().durability(1561));
     public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new Item.Properties().durability(1561));
     public static final Item SHIELD = register("shield", new Item.Properties().durability(336));
     public static final Item IRON_HELMET = register("iron_helmet", new Item.Properties().durability(165));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item.Properties().durability(240));
     public static final Item IRON_LEGGINGS = register("iron_leggings", new Item.Properties().durability(225));
-    public static final Item IRON_BOOTS = register("iron_boots", new Item.Properties().durability(195));
 
     private static Item register(String id, Item.Properties properties) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), new Item(properties));
     }
 
-    /** A block item registered under its block's id. */
-    private static Item registerBlock(Block block) {
+    // Registered under its block's id.
+    private static Item blockItem(Block block) {
         return Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
     }
 
     private static Item ore(Block block) {
-        Item item = registerBlock(block);
+        Item item = blockItem(block);
         BuiltInRegistries.ITEM.addToTag(Tags.Items.ORES, item);
         return item;
     }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's Vec3: an immutable double 3D vector.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
-import net.minecraft.util.Mth;
 
 public class Vec3 implements Position {
     public static final Vec3 ZERO = new Vec3(0.0, 0.0, 0.0);
@@ -18,25 +17,8 @@ public class Vec3 implements Position {
         this.z = z;
     }
 
-    public static Vec3 atLowerCornerOf(Vec3i v) {
-        return new Vec3(v.getX(), v.getY(), v.getZ());
-    }
-
-    public static Vec3 atCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5);
-    }
-
-    public static Vec3 atBottomCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5);
-    }
-
-    /** The unit look vector for a pitch (xRot) and yaw (yRot) in degrees. */
-    public static Vec3 directionFromRotation(float xRot, float yRot) {
-        float cosYaw = Mth.cos(-yRot * Mth.DEG_TO_RAD - Mth.PI);
-        float sinYaw = Mth.sin(-yRot * Mth.DEG_TO_RAD - Mth.PI);
-        float cosPitch = -Mth.cos(-xRot * Mth.DEG_TO_RAD);
-        float sinPitch = Mth.sin(-xRot * Mth.DEG_TO_RAD);
-        return new Vec3(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+    public static Vec3 atBottomCenterOf(BlockPos pos) {
+        return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
     }
 
     @Override
@@ -63,45 +45,17 @@ public class Vec3 implements Position {
     }
 
     public Vec3 subtract(Vec3 v) {
-        return subtract(v.x, v.y, v.z);
-    }
-
-    public Vec3 subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
-    public Vec3 vectorTo(Vec3 v) {
-        return new Vec3(v.x - x, v.y - y, v.z - z);
+        return add(-v.x, -v.y, -v.z);
     }
 
     public Vec3 scale(double factor) {
-        return multiply(factor, factor, factor);
+        return new Vec3(x * factor, y * factor, z * factor);
     }
 
-    public Vec3 multiply(Vec3 v) {
-        return multiply(v.x, v.y, v.z);
-    }
-
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
-
-    public Vec3 reverse() {
-        return scale(-1.0);
-    }
-
-    /** The unit vector, or ZERO for a (near) zero vector. */
+    // The unit vector, or ZERO for a (near) zero vector.
     public Vec3 normalize() {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        return length < 1.0E-5F ? ZERO : new Vec3(x / length, y / length, z / length);
-    }
-
-    public double dot(Vec3 v) {
-        return x * v.x + y * v.y + z * v.z;
-    }
-
-    public Vec3 cross(Vec3 v) {
-        return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
+        double length = length();
+        return length < 1.0E-5 ? ZERO : scale(1.0 / length);
     }
 
     public double length() {
@@ -112,47 +66,18 @@ public class Vec3 implements Position {
         return x * x + y * y + z * z;
     }
 
-    public double horizontalDistance() {
-        return Math.sqrt(horizontalDistanceSqr());
-    }
-
-    public double horizontalDistanceSqr() {
-        return x * x + z * z;
-    }
-
-    public double distanceTo(Vec3 v) {
-        return Math.sqrt(distanceToSqr(v));
-    }
-
     public double distanceToSqr(Vec3 v) {
-        return distanceToSqr(v.x, v.y, v.z);
-    }
-
-    public double distanceToSqr(double px, double py, double pz) {
-        double dx = px - x;
-        double dy = py - y;
-        double dz = pz - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public boolean closerThan(Position p, double distance) {
-        return distanceToSqr(p.x(), p.y(), p.z()) < distance * distance;
-    }
-
-    public Vec3 with(net.minecraft.core.Direction.Axis axis, double value) {
-        return new Vec3(axis == net.minecraft.core.Direction.Axis.X ? value : x,
-                axis == net.minecraft.core.Direction.Axis.Y ? value : y,
-                axis == net.minecraft.core.Direction.Axis.Z ? value : z);
+        return subtract(v).lengthSqr();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
+        return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(x, y, z);
+        return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist: the physical side the game runs on.
+// Stand-in for NeoForge's Dist: the physical side.
 package net.neoforged.api.distmarker;
 
 public enum Dist {
@@ -7,9 +7,5 @@ public enum Dist {
 
     public boolean isClient() {
         return this == CLIENT;
-    }
-
-    public boolean isDedicatedServer() {
-        return this == DEDICATED_SERVER;
     }
 }

@@ -1,19 +1,10 @@
-// Stand-in for FML's @Mod: marks a mod's entry class and gives its mod id.
+// Stand-in for FML's @Mod: a mod's entry class and id.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-import net.neoforged.api.distmarker.Dist;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    /** The mod id. */
     String value();
-
-    /** The sides on which the class is constructed. */
-    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

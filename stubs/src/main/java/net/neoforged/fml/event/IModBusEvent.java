@@ -1,4 +1,4 @@
-// Stand-in for FML's IModBusEvent: marks events that are posted on a mod's own bus.
+// Stand-in for FML's IModBusEvent: marks mod-bus events.
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

@@ -1,9 +1,8 @@
-// Stand-in for FML's FMLEnvironment: the physical side, set by the loader before any mod is constructed.
+// Stand-in for FML's FMLEnvironment: the side, set by the loader.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;
 
 public class FMLEnvironment {
-    /** The physical side; the loader sets it. */
     public static Dist dist = Dist.CLIENT;
 }

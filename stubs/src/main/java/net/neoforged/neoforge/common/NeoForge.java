@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge class: holds the game event bus.
+// Stand-in for NeoForge's NeoForge: the game bus, refusing mod-bus events.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;
@@ -6,11 +6,10 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class NeoForge {
-    /** The game bus; mod-bus events are refused here. */
     public static final IEventBus EVENT_BUS = BusBuilder.builder()
             .classChecker(eventType -> {
                 if (IModBusEvent.class.isAssignableFrom(eventType)) {
-                    throw new IllegalArgumentException(eventType.getName() + " is a mod-bus event and cannot be used on the game bus");
+                    throw new IllegalArgumentException(eventType.getName() + " is a mod-bus event");
                 }
             })
             .build();

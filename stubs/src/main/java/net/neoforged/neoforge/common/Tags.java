@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's common tags (the c: namespace); membership is filled by the vanilla stand-ins.
+// Stand-in for NeoForge's c: tags; the vanilla stand-ins fill them.
 package net.neoforged.neoforge.common;
 
 import net.minecraft.core.registries.Registries;

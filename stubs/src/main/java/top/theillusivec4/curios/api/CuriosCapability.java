@@ -1,4 +1,4 @@
-// Stand-in for Curios' CuriosCapability: the item capability giving a stack its ICurio.
+// Stand-in for Curios' item capability giving a stack its ICurio.
 package top.theillusivec4.curios.api;
 
 import net.minecraft.resources.ResourceLocation;

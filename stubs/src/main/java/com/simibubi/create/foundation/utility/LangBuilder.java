@@ -1,7 +1,6 @@
-// Stand-in for Create's LangBuilder: a chain that builds a text component.
+// Stand-in for Create's LangBuilder: builds a text component.
 package com.simibubi.create.foundation.utility;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public class LangBuilder {
@@ -11,21 +10,7 @@ public class LangBuilder {
         this.component = component;
     }
 
-    public LangBuilder text(String text) {
-        component.append(text);
-        return this;
-    }
-
-    public LangBuilder add(Component other) {
-        component.append(other);
-        return this;
-    }
-
     public MutableComponent component() {
         return component;
-    }
-
-    public String string() {
-        return component.getString();
     }
 }

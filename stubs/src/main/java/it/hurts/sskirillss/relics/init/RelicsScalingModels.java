@@ -1,4 +1,4 @@
-// Stand-in for Relics' scaling model registry: ADDITIVE and MULTIPLICATIVE_BASE.
+// Stand-in for Relics' scaling models.
 package it.hurts.sskirillss.relics.init;
 
 import it.hurts.sskirillss.relics.api.relics.abilities.stats.scaling.ScalingModel;
@@ -6,14 +6,9 @@ import it.hurts.sskirillss.relics.api.relics.abilities.stats.scaling.ScalingMode
 import java.util.function.Supplier;
 
 public class RelicsScalingModels {
-    /** v + m * level with m = (target - max) / maxPoints. */
-    private static final ScalingModel ADDITIVE_MODEL = (value, max, target, maxPoints, level) ->
-            maxPoints <= 0 ? value : value + (target - max) / maxPoints * level;
+    public static final Supplier<ScalingModel> ADDITIVE = () -> (value, max, target, maxPoints, level) ->
+            value + (target - max) / maxPoints * level;
 
-    /** v * (1 + m * level) with m = (target / max - 1) / maxPoints. */
-    private static final ScalingModel MULTIPLICATIVE_BASE_MODEL = (value, max, target, maxPoints, level) ->
-            maxPoints <= 0 || max == 0 ? value : value * (1 + (target / max - 1) / maxPoints * level);
-
-    public static final Supplier<ScalingModel> ADDITIVE = () -> ADDITIVE_MODEL;
-    public static final Supplier<ScalingModel> MULTIPLICATIVE_BASE = () -> MULTIPLICATIVE_BASE_MODEL;
+    public static final Supplier<ScalingModel> MULTIPLICATIVE_BASE = () -> (value, max, target, maxPoints, level) ->
+            value * (1 + (target / max - 1) / maxPoints * level);
 }

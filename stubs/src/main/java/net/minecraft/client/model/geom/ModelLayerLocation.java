@@ -1,17 +1,9 @@
-// Stand-in for Minecraft's ModelLayerLocation: the key (model id + layer name) of a baked model layer.
+// Stand-in for Minecraft's ModelLayerLocation: the key (model id + layer name) of a model layer.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {
-    public ResourceLocation getModel() {
-        return model;
-    }
-
-    public String getLayer() {
-        return layer;
-    }
-
     @Override
     public String toString() {
         return model + "#" + layer;

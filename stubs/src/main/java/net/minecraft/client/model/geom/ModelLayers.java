@@ -4,13 +4,8 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ModelLayers {
-    public static final ModelLayerLocation PLAYER = main("player");
-    public static final ModelLayerLocation PLAYER_SLIM = main("player_slim");
-
-    private ModelLayers() {
-    }
-
-    private static ModelLayerLocation main(String path) {
-        return new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("minecraft", path), "main");
-    }
+    public static final ModelLayerLocation PLAYER =
+            new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("minecraft", "player"), "main");
+    public static final ModelLayerLocation PLAYER_SLIM =
+            new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("minecraft", "player_slim"), "main");
 }

@@ -1,34 +1,18 @@
-// Stand-in for Minecraft's PartPose: a model part's offset (pixels) and rotation (radians).
+// Stand-in for Minecraft's PartPose: a model part's offset (pixels).
 package net.minecraft.client.model.geom;
 
 public final class PartPose {
-    public static final PartPose ZERO = offsetAndRotation(0f, 0f, 0f, 0f, 0f, 0f);
-
     public final float x;
     public final float y;
     public final float z;
-    public final float xRot;
-    public final float yRot;
-    public final float zRot;
 
-    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+    private PartPose(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.xRot = xRot;
-        this.yRot = yRot;
-        this.zRot = zRot;
     }
 
     public static PartPose offset(float x, float y, float z) {
-        return offsetAndRotation(x, y, z, 0f, 0f, 0f);
-    }
-
-    public static PartPose rotation(float xRot, float yRot, float zRot) {
-        return offsetAndRotation(0f, 0f, 0f, xRot, yRot, zRot);
-    }
-
-    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
+        return new PartPose(x, y, z);
     }
 }

@@ -1,37 +1,20 @@
-// Stand-in for Minecraft's EntityRenderer: base of every entity renderer (shadow size, texture, render call).
+// Stand-in for Minecraft's EntityRenderer: base of every entity renderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRenderDispatcher entityRenderDispatcher;
-    private final Font font;
-    protected float shadowRadius;
-    protected float shadowStrength = 1.0F;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.entityRenderDispatcher = context.getEntityRenderDispatcher();
-        this.font = context.getFont();
     }
 
-    /** Draws the entity at the current pose; the base draws nothing (name tags are not drawn here). */
+    // The base draws nothing (no name tags here).
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
                        int packedLight) {
     }
 
     public abstract ResourceLocation getTextureLocation(T entity);
-
-    public Font getFont() {
-        return font;
-    }
-
-    /** Stand-in extra: the shadow radius given at construction. */
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
 }

@@ -7,10 +7,9 @@ import net.minecraft.world.level.Level;
 
 @FunctionalInterface
 public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
-    /** The clamped value: unclampedCall limited to [0, 1]. */
     @Override
     default float call(ItemStack stack, Level level, LivingEntity entity, int seed) {
-        return Math.max(0.0F, Math.min(1.0F, unclampedCall(stack, level, entity, seed)));
+        return Math.max(0f, Math.min(1f, unclampedCall(stack, level, entity, seed)));
     }
 
     float unclampedCall(ItemStack stack, Level level, LivingEntity entity, int seed);

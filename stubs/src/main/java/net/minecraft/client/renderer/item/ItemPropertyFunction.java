@@ -7,6 +7,6 @@ import net.minecraft.world.level.Level;
 
 @FunctionalInterface
 public interface ItemPropertyFunction {
-    /** The game passes a ClientLevel; any Level (or null) works here. */
+    // The game passes a ClientLevel.
     float call(ItemStack stack, Level level, LivingEntity entity, int seed);
 }

@@ -1,29 +1,6 @@
-// Stand-in for Minecraft's OverlayTexture: the packed overlay coordinates (hurt flash / white fade).
+// Stand-in for Minecraft's OverlayTexture: the packed "no overlay" coordinates (u 0, v 10).
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    /** No white fade (u 0) and no red hurt tint (v 10). */
-    public static final int NO_OVERLAY = pack(0, 10);
-    public static final int NO_WHITE_U = 0;
-    public static final int RED_OVERLAY_V = 3;
-    public static final int WHITE_OVERLAY_V = 10;
-
-    private OverlayTexture() {
-    }
-
-    public static int pack(int u, int v) {
-        return u | v << 16;
-    }
-
-    public static int u(float whiteOverlayProgress) {
-        return (int) (whiteOverlayProgress * 15.0F);
-    }
-
-    public static int v(boolean hurt) {
-        return hurt ? RED_OVERLAY_V : WHITE_OVERLAY_V;
-    }
-
-    public static int pack(float whiteOverlayProgress, boolean hurt) {
-        return pack(u(whiteOverlayProgress), v(hurt));
-    }
+    public static final int NO_OVERLAY = 10 << 16;
 }

@@ -3,24 +3,9 @@ package net.minecraft.network.chat.contents;
 
 import net.minecraft.network.chat.ComponentContents;
 
-public interface PlainTextContents extends ComponentContents {
-    PlainTextContents EMPTY = new LiteralContents("");
-
-    String text();
-
-    static PlainTextContents create(String text) {
-        return text.isEmpty() ? EMPTY : new LiteralContents(text);
-    }
-
+public record PlainTextContents(String text) implements ComponentContents {
     @Override
-    default String resolve() {
-        return text();
-    }
-
-    record LiteralContents(String text) implements PlainTextContents {
-        @Override
-        public String toString() {
-            return "literal{" + text + "}";
-        }
+    public String resolve() {
+        return text;
     }
 }

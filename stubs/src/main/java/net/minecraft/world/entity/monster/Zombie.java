@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's Zombie: a concrete monster (vanilla attributes, no goals of its own).
+// Stand-in for Minecraft's Zombie: a concrete monster (vanilla speed and armour, no goals of its own).
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends Monster {
-    private boolean baby;
-
     public Zombie(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
     }
@@ -19,31 +16,6 @@ public class Zombie extends Monster {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes()
-                .add(Attributes.FOLLOW_RANGE, 35.0)
-                .add(Attributes.MOVEMENT_SPEED, 0.23)
-                .add(Attributes.ATTACK_DAMAGE, 3.0)
-                .add(Attributes.ARMOR, 2.0);
-    }
-
-    @Override
-    public boolean isBaby() {
-        return baby;
-    }
-
-    public void setBaby(boolean baby) {
-        this.baby = baby;
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("IsBaby", baby);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        baby = tag.getBoolean("IsBaby");
+        return createMobAttributes().add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.ARMOR, 2.0);
     }
 }

@@ -15,42 +15,25 @@ public final class CustomData {
         this.tag = tag;
     }
 
-    /** Wraps a copy of tag. */
+    // Wraps a copy of tag.
     public static CustomData of(CompoundTag tag) {
         return new CustomData(tag.copy());
     }
 
-    /** Edits a copy of the stack's data and sets it back (an empty result removes the component). */
+    // Edits a copy of the stack's data and sets it back; an empty result removes the component.
     public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
-        CustomData updated = stack.getOrDefault(type, EMPTY).update(updater);
-        if (updated.tag.isEmpty()) {
-            stack.remove(type);
-        } else {
-            stack.set(type, updated);
-        }
-    }
-
-    public CustomData update(Consumer<CompoundTag> updater) {
-        CompoundTag copy = tag.copy();
+        CompoundTag copy = stack.getOrDefault(type, EMPTY).copyTag();
         updater.accept(copy);
-        return new CustomData(copy);
+        stack.set(type, copy.isEmpty() ? null : new CustomData(copy));
     }
 
     public CompoundTag copyTag() {
         return tag.copy();
     }
 
-    /** The stored tag itself; callers must not change it. */
+    // The stored tag itself; callers must not change it.
     public CompoundTag getUnsafe() {
         return tag;
-    }
-
-    public boolean isEmpty() {
-        return tag.isEmpty();
-    }
-
-    public boolean contains(String key) {
-        return tag.contains(key);
     }
 
     @Override
@@ -61,10 +44,5 @@ public final class CustomData {
     @Override
     public int hashCode() {
         return tag.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tag.toString();
     }
 }

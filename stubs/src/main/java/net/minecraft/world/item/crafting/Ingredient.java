@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Ingredient: matches stacks of any of its items.
 package net.minecraft.world.item.crafting;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
@@ -16,19 +16,11 @@ public final class Ingredient implements Predicate<ItemStack> {
     }
 
     public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
+        return new Ingredient(Stream.of(items).map(ItemLike::asItem).toList());
     }
 
     @Override
     public boolean test(ItemStack stack) {
-        return stack != null && !stack.isEmpty() && items.contains(stack.getItem());
-    }
-
-    public ItemStack[] getItems() {
-        return items.stream().map(ItemStack::new).toArray(ItemStack[]::new);
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
+        return !stack.isEmpty() && items.contains(stack.getItem());
     }
 }

@@ -8,15 +8,11 @@ import net.minecraft.world.level.Level;
 public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
     private final Ingredient ingredient;
     private final ItemStack result;
-    private final float experience;
-    private final int cookingTime;
 
-    /** Stand-in constructor (no group or book category). */
-    public SmeltingRecipe(Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+    // Stand-in constructor (no group, book category, experience or cooking time).
+    public SmeltingRecipe(Ingredient ingredient, ItemStack result) {
         this.ingredient = ingredient;
         this.result = result;
-        this.experience = experience;
-        this.cookingTime = cookingTime;
     }
 
     @Override
@@ -24,12 +20,7 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
         return ingredient.test(input.item());
     }
 
-    @Override
-    public ItemStack assemble(SingleRecipeInput input, HolderLookup.Provider registries) {
-        return result.copy();
-    }
-
-    /** The recipe's own result stack; copy it before changing it. */
+    // The recipe's own stack; copy it before changing it.
     @Override
     public ItemStack getResultItem(HolderLookup.Provider registries) {
         return result;
@@ -38,17 +29,5 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
     @Override
     public RecipeType<?> getType() {
         return RecipeType.SMELTING;
-    }
-
-    public Ingredient getIngredient() {
-        return ingredient;
-    }
-
-    public float getExperience() {
-        return experience;
-    }
-
-    public int getCookingTime() {
-        return cookingTime;
     }
 }

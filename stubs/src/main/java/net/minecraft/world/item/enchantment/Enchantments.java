@@ -10,10 +10,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Enchantments {
     public static final ResourceKey<Enchantment> SILK_TOUCH = register("silk_touch", 1);
-    public static final ResourceKey<Enchantment> FORTUNE = register("fortune", 3);
-    public static final ResourceKey<Enchantment> UNBREAKING = register("unbreaking", 3);
 
-    /** The enchantment registry is a dynamic one in Minecraft; here it is created on first use in BuiltInRegistries.REGISTRY. */
+    // The registry is a dynamic one in Minecraft; here it lives in BuiltInRegistries.REGISTRY.
     private static ResourceKey<Enchantment> register(String name, int maxLevel) {
         ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name));
         Registry.register(BuiltInRegistries.getOrCreate(Registries.ENCHANTMENT), key,

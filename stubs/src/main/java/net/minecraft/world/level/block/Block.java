@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Block: a block type with its state definition and default state.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -20,7 +19,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         registerDefaultState(stateDefinition.any());
     }
 
-    /** Subclasses add their properties here (called from the constructor). */
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
@@ -36,14 +34,8 @@ public class Block extends BlockBehaviour implements ItemLike {
         return stateDefinition;
     }
 
-    /** This block's block item; AIR when it has none. */
     @Override
     public Item asItem() {
         return Item.byBlock(this);
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
 }

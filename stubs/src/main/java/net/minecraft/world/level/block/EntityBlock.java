@@ -9,10 +9,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
-    /** Made by Level.setBlock when this block is placed; null for none. */
     BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 
-    /** The ticker the server level runs each tick for this block's entity; null for none. */
     default <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return null;
     }

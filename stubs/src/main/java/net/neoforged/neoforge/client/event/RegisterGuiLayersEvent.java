@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterGuiLayersEvent: mod-bus event adding HUD layers relative to existing ones.
+// Stand-in for NeoForge's RegisterGuiLayersEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.LayeredDraw;
@@ -16,9 +16,5 @@ public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
 
     public void registerAbove(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
         layers.addAbove(other, id, layer);
-    }
-
-    public void registerBelow(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
-        layers.addBelow(other, id, layer);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's RenderGuiLayerEvent: game-bus events posted around each HUD layer's rendering.
+// Stand-in for NeoForge's RenderGuiLayerEvent: Post follows each HUD layer.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class RenderGuiLayerEvent extends Event {
     private final ResourceLocation name;
@@ -18,7 +17,6 @@ public abstract class RenderGuiLayerEvent extends Event {
         this.partialTick = partialTick;
     }
 
-    /** The layer's id. */
     public ResourceLocation getName() {
         return name;
     }
@@ -31,14 +29,6 @@ public abstract class RenderGuiLayerEvent extends Event {
         return partialTick;
     }
 
-    /** Before the layer renders; cancelling it skips the layer. */
-    public static class Pre extends RenderGuiLayerEvent implements ICancellableEvent {
-        public Pre(ResourceLocation name, GuiGraphics guiGraphics, DeltaTracker partialTick) {
-            super(name, guiGraphics, partialTick);
-        }
-    }
-
-    /** After the layer rendered. */
     public static class Post extends RenderGuiLayerEvent {
         public Post(ResourceLocation name, GuiGraphics guiGraphics, DeltaTracker partialTick) {
             super(name, guiGraphics, partialTick);

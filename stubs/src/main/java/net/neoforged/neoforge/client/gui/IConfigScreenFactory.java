@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's IConfigScreenFactory: the extension point giving a mod's config screen.
+// Stand-in for NeoForge's IConfigScreenFactory.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 
-@FunctionalInterface
 public interface IConfigScreenFactory {
     Screen createScreen(ModContainer container, Screen modListScreen);
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's VanillaGuiLayers: the ids of vanilla HUD layers (only those used).
+// Stand-in for NeoForge's VanillaGuiLayers (those used).
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,7 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 public final class VanillaGuiLayers {
     public static final ResourceLocation CROSSHAIR = ResourceLocation.fromNamespaceAndPath("minecraft", "crosshair");
     public static final ResourceLocation HOTBAR = ResourceLocation.fromNamespaceAndPath("minecraft", "hotbar");
-
-    private VanillaGuiLayers() {
-    }
 }

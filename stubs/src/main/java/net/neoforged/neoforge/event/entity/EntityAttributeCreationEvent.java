@@ -1,7 +1,6 @@
-// Stand-in for NeoForge's EntityAttributeCreationEvent: collects default attributes for mod entity types.
+// Stand-in for NeoForge's EntityAttributeCreationEvent.
 package net.neoforged.neoforge.event.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,14 +14,10 @@ public class EntityAttributeCreationEvent extends Event implements IModBusEvent 
     private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map = new LinkedHashMap<>();
 
     public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (this.map.containsKey(entity)) {
-            throw new IllegalStateException("Duplicate attribute registration for " + entity);
-        }
         this.map.put(entity, map);
     }
 
-    /** Stand-in getter: what was put, in order (the loader copies it into DefaultAttributes). */
     public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
-        return Collections.unmodifiableMap(map);
+        return map;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockEvent: block events; only BreakEvent (a player breaking a block) is used.
+// Stand-in for NeoForge's BlockEvent (BreakEvent only).
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -32,7 +32,6 @@ public abstract class BlockEvent extends Event {
         return state;
     }
 
-    /** Posted before a player breaks a block; cancelling it keeps the block. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
 

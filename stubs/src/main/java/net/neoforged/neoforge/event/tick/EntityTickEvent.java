@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityTickEvent: posted around each entity's tick by the level.
+// Stand-in for NeoForge's EntityTickEvent: around each entity tick; Pre is cancellable.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
@@ -16,7 +16,6 @@ public abstract class EntityTickEvent extends Event {
         return entity;
     }
 
-    /** Before the tick; cancelling it skips the entity's tick. */
     public static class Pre extends EntityTickEvent implements ICancellableEvent {
         public Pre(Entity entity) {
             super(entity);

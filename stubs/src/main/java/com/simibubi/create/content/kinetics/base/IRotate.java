@@ -1,4 +1,4 @@
-// Stand-in for Create's IRotate: marks rotating blocks and holds the speed levels used in goggle text.
+// Stand-in for Create's IRotate: rotating blocks and the speed levels of goggle text.
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.foundation.utility.LangBuilder;
@@ -23,28 +23,16 @@ public interface IRotate {
             this.color = color;
         }
 
-        public ChatFormatting getTextColor() {
-            return color;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
         /** By |speed|: FAST >= 100, MEDIUM >= 30, SLOW >= 1, else NONE. */
         public static SpeedLevel of(float speed) {
             float abs = Math.abs(speed);
-            if (abs >= 100) return FAST;
-            if (abs >= 30) return MEDIUM;
-            if (abs >= 1) return SLOW;
-            return NONE;
+            return abs >= 100 ? FAST : abs >= 30 ? MEDIUM : abs >= 1 ? SLOW : NONE;
         }
 
-        /** The level's name and "(|speed| RPM)", coloured by level, or red when overstressed. */
+        /** The level and "(|speed| RPM)", coloured by level, red when overstressed. */
         public static LangBuilder getFormattedSpeedText(float speed, boolean overstressed) {
             SpeedLevel level = of(speed);
-            String rpm = BigDecimal.valueOf(Math.abs(speed)).setScale(2, RoundingMode.HALF_UP)
-                    .stripTrailingZeros().toPlainString();
+            String rpm = BigDecimal.valueOf(Math.abs(speed)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
             return new LangBuilder(Component.literal(level.label + " (" + rpm + " RPM)")
                     .withStyle(overstressed ? ChatFormatting.RED : level.color));
         }

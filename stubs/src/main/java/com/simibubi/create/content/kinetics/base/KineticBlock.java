@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlock: a rotating block whose block entity the server ticks.
+// Stand-in for Create's KineticBlock: a rotating block ticked on the server.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.world.level.Level;
@@ -17,8 +17,6 @@ public abstract class KineticBlock extends Block implements EntityBlock, IRotate
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.isClientSide) return null;
-        return (world, pos, blockState, blockEntity) -> {
-            if (blockEntity instanceof KineticBlockEntity kinetic) kinetic.tick();
-        };
+        return (world, pos, blockState, blockEntity) -> ((KineticBlockEntity) blockEntity).tick();
     }
 }

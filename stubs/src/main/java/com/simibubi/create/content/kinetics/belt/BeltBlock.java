@@ -1,13 +1,13 @@
-// Stand-in for Create's BeltBlock: a kinetic belt segment (here turning about a horizontal AXIS).
+// Stand-in for Create's BeltBlock, here turning about an AXIS like a shaft.
 package com.simibubi.create.content.kinetics.belt;
 
 import com.simibubi.create.AllBlockEntityTypes;
-import com.simibubi.create.content.kinetics.base.RotatedPillarKineticBlock;
+import com.simibubi.create.content.kinetics.simpleRelays.ShaftBlock;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BeltBlock extends RotatedPillarKineticBlock {
+public class BeltBlock extends ShaftBlock {
     public BeltBlock(Properties properties) {
         super(properties);
     }

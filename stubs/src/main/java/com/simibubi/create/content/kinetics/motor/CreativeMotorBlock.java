@@ -1,4 +1,4 @@
-// Stand-in for Create's CreativeMotorBlock: a generator block driving the block it FACES.
+// Stand-in for Create's CreativeMotorBlock: a generator driving the block it FACES.
 package com.simibubi.create.content.kinetics.motor;
 
 import com.simibubi.create.AllBlockEntityTypes;

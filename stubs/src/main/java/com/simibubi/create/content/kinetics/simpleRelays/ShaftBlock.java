@@ -1,15 +1,23 @@
-// Stand-in for Create's ShaftBlock: passes rotation along its axis.
+// Stand-in for Create's ShaftBlock: passes rotation along its AXIS.
 package com.simibubi.create.content.kinetics.simpleRelays;
 
 import com.simibubi.create.AllBlockEntityTypes;
-import com.simibubi.create.content.kinetics.base.RotatedPillarKineticBlock;
+import com.simibubi.create.content.kinetics.base.KineticBlock;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-public class ShaftBlock extends RotatedPillarKineticBlock {
+public class ShaftBlock extends KineticBlock {
     public ShaftBlock(Properties properties) {
         super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(BlockStateProperties.AXIS);
     }
 
     @Override

@@ -1,35 +1,22 @@
-// Stand-in for Relics' AbilityStatisticTemplate: the metrics an ability tracks.
+// Stand-in for Relics' AbilityStatisticTemplate and builder: metric ids.
 package it.hurts.sskirillss.relics.api.relics;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class AbilityStatisticTemplate {
-    private final Map<String, AbilityMetricTemplate> metrics;
+    public final Set<String> metrics = new HashSet<>();
 
-    private AbilityStatisticTemplate(Map<String, AbilityMetricTemplate> metrics) {
-        this.metrics = Collections.unmodifiableMap(metrics);
+    public static AbilityStatisticTemplate builder() {
+        return new AbilityStatisticTemplate();
     }
 
-    public static AbilityStatisticTemplateBuilder builder() {
-        return new AbilityStatisticTemplateBuilder();
+    public AbilityStatisticTemplate metric(AbilityMetricTemplate metric) {
+        metrics.add(metric.id);
+        return this;
     }
 
-    public Map<String, AbilityMetricTemplate> getMetrics() {
-        return metrics;
-    }
-
-    public static class AbilityStatisticTemplateBuilder {
-        private final Map<String, AbilityMetricTemplate> metrics = new LinkedHashMap<>();
-
-        public AbilityStatisticTemplateBuilder metric(AbilityMetricTemplate metric) {
-            metrics.put(metric.getId(), metric);
-            return this;
-        }
-
-        public AbilityStatisticTemplate build() {
-            return new AbilityStatisticTemplate(new LinkedHashMap<>(metrics));
-        }
+    public AbilityStatisticTemplate build() {
+        return this;
     }
 }

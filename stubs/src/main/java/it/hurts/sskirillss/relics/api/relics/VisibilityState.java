@@ -1,8 +1,6 @@
-// Stand-in for Relics' VisibilityState: how the relic screen shows an entry before its rank modifier is reached.
+// Stand-in for Relics' VisibilityState (not kept by the templates).
 package it.hurts.sskirillss.relics.api.relics;
 
 public enum VisibilityState {
-    VISIBLE,
-    OBFUSCATED,
-    HIDDEN
+    OBFUSCATED
 }

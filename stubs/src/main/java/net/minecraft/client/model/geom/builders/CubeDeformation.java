@@ -1,28 +1,6 @@
-// Stand-in for Minecraft's CubeDeformation: how much a box grows on each axis (pixels).
+// Stand-in for Minecraft's CubeDeformation: how much a box grows (only NONE is used; sizes are not kept).
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-    public static final CubeDeformation NONE = new CubeDeformation(0f);
-
-    final float growX;
-    final float growY;
-    final float growZ;
-
-    public CubeDeformation(float growX, float growY, float growZ) {
-        this.growX = growX;
-        this.growY = growY;
-        this.growZ = growZ;
-    }
-
-    public CubeDeformation(float grow) {
-        this(grow, grow, grow);
-    }
-
-    public CubeDeformation extend(float grow) {
-        return new CubeDeformation(growX + grow, growY + grow, growZ + grow);
-    }
-
-    public CubeDeformation extend(float x, float y, float z) {
-        return new CubeDeformation(growX + x, growY + y, growZ + z);
-    }
+    public static final CubeDeformation NONE = new CubeDeformation();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: an extra pass drawn after an entity's model (armour, capes, curios...).
+// Stand-in for Minecraft's RenderLayer: an extra pass drawn after an entity's model.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
@@ -18,10 +17,6 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 
     public M getParentModel() {
         return renderer.getModel();
-    }
-
-    protected ResourceLocation getTextureLocation(T entity) {
-        return renderer.getTextureLocation(entity);
     }
 
     public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T livingEntity,

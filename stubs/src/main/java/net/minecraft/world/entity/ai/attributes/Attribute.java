@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Attribute: a named numeric property with a default value.
+// Stand-in for Minecraft's Attribute: a numeric property with a default value.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
     private final double defaultValue;
-    private final String descriptionId;
 
     protected Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
     }
 
@@ -14,11 +12,7 @@ public class Attribute {
         return defaultValue;
     }
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
-    /** Keeps a computed value inside the attribute's allowed range (no range on the base class). */
+    /** Keeps a computed value in the allowed range (no range here). */
     public double sanitizeValue(double value) {
         return value;
     }

@@ -10,65 +10,43 @@ public class AttributeSupplier {
     /** Keyed by the attribute value, so a DeferredHolder and a registry reference find the same entry. */
     private final Map<Attribute, AttributeInstance> instances;
 
-    AttributeSupplier(Map<Attribute, AttributeInstance> instances) {
-        this.instances = Map.copyOf(instances);
+    private AttributeSupplier(Map<Attribute, AttributeInstance> instances) {
+        this.instances = instances;
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private AttributeInstance getAttributeInstance(Holder<Attribute> attribute) {
-        AttributeInstance instance = instances.get(attribute.value());
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-        }
-        return instance;
-    }
-
     public double getValue(Holder<Attribute> attribute) {
-        return getAttributeInstance(attribute).getValue();
+        AttributeInstance instance = instances.get(attribute.value());
+        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        return instance.getValue();
     }
 
-    public double getBaseValue(Holder<Attribute> attribute) {
-        return getAttributeInstance(attribute).getBaseValue();
-    }
-
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return instances.containsKey(attribute.value());
-    }
-
-    /** A fresh, independent instance carrying the supplied base value and modifiers; null when absent. */
-    public AttributeInstance createInstance(Holder<Attribute> attribute) {
-        AttributeInstance template = instances.get(attribute.value());
-        if (template == null) return null;
-        AttributeInstance copy = new AttributeInstance(template.getAttribute());
-        copy.setBaseValue(template.getBaseValue());
-        for (AttributeModifier m : template.getModifiers()) copy.addTransientModifier(m);
+    /** Fresh instances with the supplied base values, for one entity. */
+    Map<Attribute, AttributeInstance> createInstances() {
+        Map<Attribute, AttributeInstance> copy = new LinkedHashMap<>();
+        for (AttributeInstance i : instances.values()) {
+            copy.put(i.attribute.value(), new AttributeInstance(i.attribute, i.getBaseValue()));
+        }
         return copy;
     }
 
     public static class Builder {
         private final Map<Attribute, AttributeInstance> builder = new LinkedHashMap<>();
 
-        private AttributeInstance create(Holder<Attribute> attribute) {
-            AttributeInstance instance = new AttributeInstance(attribute);
-            builder.put(attribute.value(), instance);
-            return instance;
-        }
-
         public Builder add(Holder<Attribute> attribute) {
-            create(attribute);
-            return this;
+            return add(attribute, attribute.value().getDefaultValue());
         }
 
         public Builder add(Holder<Attribute> attribute, double value) {
-            create(attribute).setBaseValue(value);
+            builder.put(attribute.value(), new AttributeInstance(attribute, value));
             return this;
         }
 
         public AttributeSupplier build() {
-            return new AttributeSupplier(builder);
+            return new AttributeSupplier(Map.copyOf(builder));
         }
     }
 }

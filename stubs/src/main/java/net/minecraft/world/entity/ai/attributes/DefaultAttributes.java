@@ -10,25 +10,15 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
 public class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
+            EntityType.PLAYER, Player.createAttributes().build(),
+            EntityType.ZOMBIE, Zombie.createAttributes().build()));
 
-    static {
-        SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
-        SUPPLIERS.put(EntityType.ZOMBIE, Zombie.createAttributes().build());
-    }
-
-    /** Throws when the type was never given attributes, as a living entity cannot be built without them. */
+    /** Throws when the type was never given attributes (EntityAttributeCreationEvent.put). */
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) {
-            throw new IllegalStateException("No attributes registered for entity type " + type
-                    + " (EntityAttributeCreationEvent.put was never called for it)");
-        }
+        if (supplier == null) throw new IllegalStateException("No attributes registered for entity type " + type);
         return supplier;
-    }
-
-    public static boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
     }
 
     /** Stand-in extra: what EntityAttributeCreationEvent.put ends up doing. */

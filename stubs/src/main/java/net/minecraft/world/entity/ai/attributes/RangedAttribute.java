@@ -7,22 +7,12 @@ public class RangedAttribute extends Attribute {
 
     public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
         super(descriptionId, defaultValue);
-        if (min > max) throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
-        if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException("Default value must be within bounds");
         this.minValue = min;
         this.maxValue = max;
     }
 
-    public double getMinValue() {
-        return minValue;
-    }
-
-    public double getMaxValue() {
-        return maxValue;
-    }
-
     @Override
     public double sanitizeValue(double value) {
-        return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
+        return Math.max(minValue, Math.min(maxValue, value));
     }
 }

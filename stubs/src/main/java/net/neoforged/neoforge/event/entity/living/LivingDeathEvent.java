@@ -1,23 +1,16 @@
-// Stand-in for NeoForge's LivingDeathEvent: posted when a living entity is about to die.
+// Stand-in for NeoForge's LivingDeathEvent: cancelling keeps the entity alive.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
-/** Cancelling it keeps the entity alive. */
-public class LivingDeathEvent extends Event implements ICancellableEvent {
-    private final LivingEntity entity;
+public class LivingDeathEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
 
     public LivingDeathEvent(LivingEntity entity, DamageSource source) {
-        this.entity = entity;
+        super(entity);
         this.source = source;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 
     public DamageSource getSource() {

@@ -1,25 +1,18 @@
-// Stand-in for NeoForge's LivingIncomingDamageEvent: the first damage event in LivingEntity.hurt, before armour.
+// Stand-in for NeoForge's LivingIncomingDamageEvent: cancelling stops the hurt.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
-/** Cancelling it makes hurt return false with no damage dealt. */
-public class LivingIncomingDamageEvent extends Event implements ICancellableEvent {
-    private final LivingEntity entity;
+public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
     private float amount;
 
     public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
-        this.entity = entity;
+        super(entity);
         this.source = source;
         this.amount = amount;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
     }
 
     public DamageSource getSource() {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerInteractEvent: player interactions; only RightClickBlock is used.
+// Stand-in for NeoForge's PlayerInteractEvent (RightClickBlock only).
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -7,22 +7,17 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
 
-public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
+public abstract class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
     private InteractionResult cancellationResult = InteractionResult.PASS;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
-        this.player = player;
+        super(player);
         this.hand = hand;
         this.pos = pos;
-    }
-
-    public Player getEntity() {
-        return player;
     }
 
     public InteractionHand getHand() {
@@ -34,10 +29,9 @@ public abstract class PlayerInteractEvent extends Event {
     }
 
     public Level getLevel() {
-        return player.level();
+        return getEntity().level();
     }
 
-    /** The result the interaction returns when the event is cancelled. */
     public InteractionResult getCancellationResult() {
         return cancellationResult;
     }
@@ -46,17 +40,9 @@ public abstract class PlayerInteractEvent extends Event {
         this.cancellationResult = result;
     }
 
-    /** A right click on a block; cancelling it stops the block's and the item's use. */
-    public static class RightClickBlock extends PlayerInteractEvent implements net.neoforged.bus.api.ICancellableEvent {
-        private final BlockHitResult hitVec;
-
+    public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos);
-            this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
         }
     }
 }

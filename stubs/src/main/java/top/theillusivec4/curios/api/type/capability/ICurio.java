@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurio: the curio behaviour of one stack.
+// Stand-in for Curios' ICurio: the curio behaviour of a stack.
 package top.theillusivec4.curios.api.type.capability;
 
 import net.minecraft.world.item.ItemStack;
@@ -7,7 +7,6 @@ import top.theillusivec4.curios.api.SlotContext;
 public interface ICurio {
     ItemStack getStack();
 
-    /** Called every entity tick while the stack is equipped. */
     default void curioTick(SlotContext slotContext) {
     }
 }

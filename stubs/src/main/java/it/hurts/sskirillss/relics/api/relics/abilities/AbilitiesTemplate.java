@@ -1,49 +1,34 @@
-// Stand-in for Relics' AbilitiesTemplate: a relic's abilities and synergies, in declaration order.
+// Stand-in for Relics' AbilitiesTemplate: abilities and synergies by id.
 package it.hurts.sskirillss.relics.api.relics.abilities;
 
 import it.hurts.sskirillss.relics.api.relics.synergies.SynergyTemplate;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AbilitiesTemplate {
-    private final Map<String, AbilityTemplate> abilities;
-    private final Map<String, SynergyTemplate> synergies;
-
-    private AbilitiesTemplate(Map<String, AbilityTemplate> abilities, Map<String, SynergyTemplate> synergies) {
-        this.abilities = Collections.unmodifiableMap(abilities);
-        this.synergies = Collections.unmodifiableMap(synergies);
-    }
+    public final Map<String, AbilityTemplate> abilities = new HashMap<>();
+    public final Map<String, SynergyTemplate> synergies = new HashMap<>();
 
     public static AbilitiesTemplateBuilder builder() {
         return new AbilitiesTemplateBuilder();
     }
 
-    public Map<String, AbilityTemplate> getAbilities() {
-        return abilities;
-    }
-
-    public Map<String, SynergyTemplate> getSynergies() {
-        return synergies;
-    }
-
     public static class AbilitiesTemplateBuilder {
-        private final Map<String, AbilityTemplate> abilities = new LinkedHashMap<>();
-        private final Map<String, SynergyTemplate> synergies = new LinkedHashMap<>();
+        private final AbilitiesTemplate template = new AbilitiesTemplate();
 
         public AbilitiesTemplateBuilder ability(AbilityTemplate ability) {
-            abilities.put(ability.getId(), ability);
+            template.abilities.put(ability.id, ability);
             return this;
         }
 
         public AbilitiesTemplateBuilder synergy(SynergyTemplate synergy) {
-            synergies.put(synergy.getId(), synergy);
+            template.synergies.put(synergy.id, synergy);
             return this;
         }
 
         public AbilitiesTemplate build() {
-            return new AbilitiesTemplate(new LinkedHashMap<>(abilities), new LinkedHashMap<>(synergies));
+            return template;
         }
     }
 }

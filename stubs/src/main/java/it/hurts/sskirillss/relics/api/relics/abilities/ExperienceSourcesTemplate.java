@@ -1,35 +1,16 @@
-// Stand-in for Relics' ExperienceSourcesTemplate: the named ways an ability gains experience.
+// Stand-in for Relics' ExperienceSourcesTemplate and builder (not kept).
 package it.hurts.sskirillss.relics.api.relics.abilities;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class ExperienceSourcesTemplate {
-    private final Map<String, ExperienceSourceTemplate> sources;
-
-    private ExperienceSourcesTemplate(Map<String, ExperienceSourceTemplate> sources) {
-        this.sources = Collections.unmodifiableMap(sources);
+    public static ExperienceSourcesTemplate builder() {
+        return new ExperienceSourcesTemplate();
     }
 
-    public static ExperienceSourcesTemplateBuilder builder() {
-        return new ExperienceSourcesTemplateBuilder();
+    public ExperienceSourcesTemplate source(ExperienceSourceTemplate source) {
+        return this;
     }
 
-    public Map<String, ExperienceSourceTemplate> getSources() {
-        return sources;
-    }
-
-    public static class ExperienceSourcesTemplateBuilder {
-        private final Map<String, ExperienceSourceTemplate> sources = new LinkedHashMap<>();
-
-        public ExperienceSourcesTemplateBuilder source(ExperienceSourceTemplate source) {
-            sources.put(source.getId(), source);
-            return this;
-        }
-
-        public ExperienceSourcesTemplate build() {
-            return new ExperienceSourcesTemplate(new LinkedHashMap<>(sources));
-        }
+    public ExperienceSourcesTemplate build() {
+        return this;
     }
 }

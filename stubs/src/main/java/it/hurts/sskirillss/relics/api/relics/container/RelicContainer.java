@@ -1,4 +1,4 @@
-// Stand-in for Relics' RelicContainer: a place relics are worn in, listing an entity's stacks there.
+// Stand-in for Relics' RelicContainer: where an entity wears relics.
 package it.hurts.sskirillss.relics.api.relics.container;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,8 +6,6 @@ import net.minecraft.world.item.ItemStack;
 
 import java.util.List;
 
-@FunctionalInterface
 public interface RelicContainer {
-    /** The live stacks the entity wears in this container, never null. */
     List<ItemStack> gatherRelics(LivingEntity entity);
 }

@@ -1,28 +1,21 @@
-// Stand-in for Relics' AbilitiesData: the abilities and synergies of one relic stack.
+// Stand-in for Relics' AbilitiesData: a relic stack's abilities and synergies.
 package it.hurts.sskirillss.relics.api.relics.data;
 
 import it.hurts.sskirillss.relics.api.relics.abilities.AbilityTemplate;
 
 public class AbilitiesData {
-    private final RelicData relicData;
+    final RelicData relic;
 
-    public AbilitiesData(RelicData relicData) {
-        this.relicData = relicData;
+    public AbilitiesData(RelicData relic) {
+        this.relic = relic;
     }
 
-    public RelicData getRelicData() {
-        return relicData;
-    }
-
-    /** Null for an id the template does not declare. */
     public AbilityData getAbilityData(String id) {
-        AbilityTemplate template = relicData.getTemplate().getAbilities().getAbilities().get(id);
-        return template == null ? null : new AbilityData(relicData, template);
+        AbilityTemplate template = relic.template.abilities.abilities.get(id);
+        return template == null ? null : new AbilityData(relic, template);
     }
 
-    /** Null for an id the template does not declare. */
     public SynergyData getSynergyData(String id) {
-        if (!relicData.getTemplate().getAbilities().getSynergies().containsKey(id)) return null;
-        return new SynergyData(this, id);
+        return relic.template.abilities.synergies.containsKey(id) ? new SynergyData(this, id) : null;
     }
 }

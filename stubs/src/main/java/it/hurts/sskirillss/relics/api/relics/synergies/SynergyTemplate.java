@@ -1,75 +1,52 @@
-// Stand-in for Relics' SynergyTemplate: a bonus unlocked by wearing partner relics, with modes, stats and conditions.
+// Stand-in for Relics' SynergyTemplate: modes, stats and partner conditions.
 package it.hurts.sskirillss.relics.api.relics.synergies;
 
 import it.hurts.sskirillss.relics.api.relics.synergies.conditions.RelicConditionTemplate;
 import it.hurts.sskirillss.relics.api.relics.synergies.stats.SynergyStatTemplate;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class SynergyTemplate {
-    private final String id;
-    private final List<String> modes;
-    private final Map<String, SynergyStatTemplate> stats;
-    private final List<RelicConditionTemplate> conditions;
+    public final String id;
+    public List<String> modes = List.of();
+    public final Map<String, SynergyStatTemplate> stats = new HashMap<>();
+    public final List<RelicConditionTemplate> conditions = new ArrayList<>();
 
-    private SynergyTemplate(SynergyTemplateBuilder b) {
-        this.id = b.id;
-        this.modes = b.modes;
-        this.stats = Collections.unmodifiableMap(new LinkedHashMap<>(b.stats));
-        this.conditions = List.copyOf(b.conditions);
+    private SynergyTemplate(String id) {
+        this.id = id;
     }
 
     public static SynergyTemplateBuilder builder(String id) {
-        return new SynergyTemplateBuilder(id);
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public List<String> getModes() {
-        return modes;
-    }
-
-    public Map<String, SynergyStatTemplate> getStats() {
-        return stats;
-    }
-
-    public List<RelicConditionTemplate> getConditions() {
-        return conditions;
+        return new SynergyTemplateBuilder(new SynergyTemplate(id));
     }
 
     public static class SynergyTemplateBuilder {
-        private final String id;
-        private List<String> modes = List.of();
-        private final Map<String, SynergyStatTemplate> stats = new LinkedHashMap<>();
-        private final List<RelicConditionTemplate> conditions = new ArrayList<>();
+        private final SynergyTemplate template;
 
-        private SynergyTemplateBuilder(String id) {
-            this.id = id;
+        private SynergyTemplateBuilder(SynergyTemplate template) {
+            this.template = template;
         }
 
         public SynergyTemplateBuilder modes(String... modes) {
-            this.modes = List.of(modes);
+            template.modes = List.of(modes);
             return this;
         }
 
         public SynergyTemplateBuilder stat(SynergyStatTemplate stat) {
-            stats.put(stat.getId(), stat);
+            template.stats.put(stat.id, stat);
             return this;
         }
 
         public SynergyTemplateBuilder condition(RelicConditionTemplate condition) {
-            conditions.add(condition);
+            template.conditions.add(condition);
             return this;
         }
 
         public SynergyTemplate build() {
-            return new SynergyTemplate(this);
+            return template;
         }
     }
 }

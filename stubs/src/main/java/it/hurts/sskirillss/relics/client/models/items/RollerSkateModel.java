@@ -1,4 +1,4 @@
-// Stand-in for Relics' RollerSkateModel: a humanoid model drawing only a skate under a foot (feetPart).
+// Stand-in for Relics' RollerSkateModel: a humanoid model drawing only a skate.
 package it.hurts.sskirillss.relics.client.models.items;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -18,7 +18,6 @@ public class RollerSkateModel extends HumanoidModel<LivingEntity> {
     public static final ModelLayerLocation LAYER =
             new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("relics", "roller_skate"), "main");
 
-    /** The skate; renderers copy a leg's pose onto it before drawing. */
     public ModelPart feetPart;
 
     public RollerSkateModel(ModelPart root) {
@@ -26,7 +25,6 @@ public class RollerSkateModel extends HumanoidModel<LivingEntity> {
         this.feetPart = root.getChild("feet");
     }
 
-    /** The humanoid parts (for posing) plus the skate: a boot box and a wheel base below the foot. */
     public static LayerDefinition createLayer() {
         MeshDefinition mesh = HumanoidModel.createMesh(CubeDeformation.NONE, 0.0F);
         mesh.getRoot().addOrReplaceChild("feet", CubeListBuilder.create()

@@ -1,4 +1,4 @@
-// Stand-in for Relics' RelicStyle: the colours of a relic's tooltip frame, background and name.
+// Stand-in for Relics' RelicStyle: a relic's tooltip and name colours.
 package it.hurts.sskirillss.relics.client.style.base;
 
 import it.hurts.octostudios.octolib.util.OctoColor;

@@ -8,19 +8,13 @@ import net.minecraft.world.item.ItemStack;
 import top.theillusivec4.curios.api.SlotContext;
 
 public abstract class WearableRelicItem extends RelicItem {
-    public WearableRelicItem() {
-        super();
-    }
-
     public WearableRelicItem(Item.Properties properties) {
         super(properties);
     }
 
-    /** Called each tick while worn (through the item's ICurio); nothing by default. */
     public void curioTick(SlotContext slotContext, ItemStack stack) {
     }
 
-    /** Extra Curios slots granted while worn; none by default. */
     public RelicSlotModifier getSlotModifiers(LivingEntity entity, ItemStack stack) {
         return RelicSlotModifier.builder().build();
     }

@@ -4,13 +4,9 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-    /** All six directions, DOWN first. */
-    public static final DirectionProperty FACING = DirectionProperty.create("facing");
-    /** The four horizontal directions, NORTH first. */
+    public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.values());
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing",
             Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
     public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);
     public static final BooleanProperty LIT = BooleanProperty.create("lit");
-    /** Fluid level 0..15 (0 = source). */
-    public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
 }

@@ -1,8 +1,7 @@
-// Stand-in for Relics' RelicConditionTemplate: a partner relic that must be worn, where, and which of its abilities must be unlocked.
+// Stand-in for Relics' RelicConditionTemplate and builder: a partner relic.
 package it.hurts.sskirillss.relics.api.relics.synergies.conditions;
 
 import it.hurts.sskirillss.relics.api.relics.container.RelicContainer;
-import it.hurts.sskirillss.relics.init.RelicsRelicContainers;
 import net.minecraft.world.item.Item;
 
 import java.util.ArrayList;
@@ -10,54 +9,29 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class RelicConditionTemplate {
-    private final Supplier<? extends Item> relic;
-    private final RelicContainer container;
-    private final List<AbilityConditionTemplate> conditions;
+    public final Supplier<? extends Item> relic;
+    public RelicContainer container;
+    public final List<String> abilities = new ArrayList<>();
 
-    private RelicConditionTemplate(Supplier<? extends Item> relic, RelicContainer container, List<AbilityConditionTemplate> conditions) {
+    private RelicConditionTemplate(Supplier<? extends Item> relic) {
         this.relic = relic;
+    }
+
+    public static RelicConditionTemplate builder(Supplier<? extends Item> relic) {
+        return new RelicConditionTemplate(relic);
+    }
+
+    public RelicConditionTemplate container(RelicContainer container) {
         this.container = container;
-        this.conditions = List.copyOf(conditions);
+        return this;
     }
 
-    /** The supplier is resolved only when the condition is evaluated. */
-    public static RelicConditionTemplateBuilder builder(Supplier<? extends Item> relic) {
-        return new RelicConditionTemplateBuilder(relic);
+    public RelicConditionTemplate condition(AbilityConditionTemplate condition) {
+        abilities.add(condition.ability);
+        return this;
     }
 
-    public Item getRelic() {
-        return relic.get();
-    }
-
-    public RelicContainer getContainer() {
-        return container;
-    }
-
-    public List<AbilityConditionTemplate> getConditions() {
-        return conditions;
-    }
-
-    public static class RelicConditionTemplateBuilder {
-        private final Supplier<? extends Item> relic;
-        private RelicContainer container;
-        private final List<AbilityConditionTemplate> conditions = new ArrayList<>();
-
-        private RelicConditionTemplateBuilder(Supplier<? extends Item> relic) {
-            this.relic = relic;
-        }
-
-        public RelicConditionTemplateBuilder container(RelicContainer container) {
-            this.container = container;
-            return this;
-        }
-
-        public RelicConditionTemplateBuilder condition(AbilityConditionTemplate condition) {
-            conditions.add(condition);
-            return this;
-        }
-
-        public RelicConditionTemplate build() {
-            return new RelicConditionTemplate(relic, container != null ? container : RelicsRelicContainers.CURIOS.get(), conditions);
-        }
+    public RelicConditionTemplate build() {
+        return this;
     }
 }
