@@ -184,7 +184,7 @@ public class ProjectionMatrixItem extends RelicItem {
         // === ЛОГИКА СПАВНА ===
 
         // Бросить диск нельзя, пока не прошел кулдаун
-        if (cooldownReady >= currentTime) {
+        if (currentTime < cooldownReady) {
             if (!level.isClientSide) {
                 LOGGER.info("[ProjectionMatrixItem] Кулдаун еще не прошел!");
             }

@@ -8,6 +8,8 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
+    private boolean visible = true;
+    private boolean showIcon = true;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
@@ -21,11 +23,21 @@ public class MobEffectInstance {
 
     /** ambient, visible and showIcon only change how the effect is shown. */
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier);
+        this(effect, duration, amplifier, ambient, visible, visible);
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this(effect, duration, amplifier);
+        this.visible = visible;
+        this.showIcon = showIcon;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean showIcon() {
+        return showIcon;
     }
 
     public Holder<MobEffect> getEffect() {
