@@ -10,9 +10,16 @@ import com.prirotix.createrelicsplus.item.ProjectionMatrixItem;
 import com.prirotix.createrelicsplus.registry.ModEntities;
 import com.prirotix.createrelicsplus.registry.ModItems;
 import com.prirotix.createrelicsplus.registry.ProjectionManager;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import it.hurts.sskirillss.relics.api.relics.data.RelicData;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
@@ -24,7 +31,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** The projection matrix: disk throw, hologram, taunt, lifetime, spatial shift, cooldowns, damage redirect and saving. */
+/** The projection matrix: disk throw, hologram, taunt, lifetime, spatial shift, cooldowns, damage redirect, saving and renderers. */
 class ProjectionMatrixTest {
 
     private static ProjectionMatrixItem matrix() {
@@ -227,5 +234,21 @@ class ProjectionMatrixTest {
         HologramProjectionEntity loaded = new HologramProjectionEntity(ModEntities.HOLOGRAM_PROJECTION.get(), w.level);
         loaded.readAdditionalSaveData(tag);
         assertEquals(tag, save(loaded));
+    }
+
+    @Test
+    void renderersDrawTintedHologramAndTheDisk() {
+        TestWorld w = TestWorld.create();
+        HologramProjectionEntity h = hologram(w, 100, false);
+        ProjectionDiskEntity disk = new ProjectionDiskEntity(w.level, w.player, hold(w, 0));
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(h).render(h, 0, 0, new PoseStack(), buffers, 0);
+        Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(disk).render(disk, 0, 0, new PoseStack(), buffers, 0);
+
+        // The owner's skin, see-through; the tint and blending are reset afterwards; the disk draws its item.
+        assertTrue(buffers.vertexCount(RenderType.itemEntityTranslucentCull(DefaultPlayerSkin.getDefaultTexture())) > 0);
+        assertArrayEquals(new float[] {1F, 1F, 1F, 1F}, RenderSystem.getShaderColor());
+        assertFalse(RenderSystem.isBlendEnabled());
+        assertTrue(buffers.vertexCount(RenderType.itemEntityTranslucentCull(TextureAtlas.LOCATION_BLOCKS)) > 0);
     }
 }

@@ -43,6 +43,7 @@ class StartTest {
                         ModItems.SAILCLOTH_CAPE.get(), ModItems.GEARSHIFT_TORQUE_BOOTS.get(), ModItems.INDUCTION_HEATING_CORE.get(),
                         ModItems.CHIEF_GOGGLES.get(), ModItems.ZINC_WARD.get(), ModItems.PROJECTION_MATRIX.get()),
                 ModItems.EXAMPLE_TAB.get().getDisplayItems().stream().map(ItemStack::getItem).toList());
+        assertEquals("Create Relics+", ModItems.EXAMPLE_TAB.get().getDisplayName().getString());
 
         // The anchor block places with its block entity; effects and entity types are registered.
         world.level.setBlock(new BlockPos(0, 3, 0), ModBlocks.KINETIC_ANCHOR.get().defaultBlockState(), 3);

@@ -209,10 +209,6 @@ public final class ModLoader {
         return guiLayers;
     }
 
-    public List<RegisterCapabilitiesEvent.ItemRegistration> getCapabilities() {
-        return capabilities;
-    }
-
     public EntityRenderer<? extends Player> getPlayerRenderer(PlayerSkin.Model model) {
         return playerRenderers.get(model);
     }

@@ -1,9 +1,9 @@
-// Stand-in for Mojang's Window: only the GUI-scaled size the HUD layout reads.
+// Stand-in for Mojang's Window: only the GUI-scaled size the HUD layout reads (427 x 240: 1280 x 720 at scale 3).
 package com.mojang.blaze3d.platform;
 
 public final class Window {
-    private int guiScaledWidth = 427;
-    private int guiScaledHeight = 240;
+    private final int guiScaledWidth = 427;
+    private final int guiScaledHeight = 240;
 
     public int getGuiScaledWidth() {
         return guiScaledWidth;
@@ -12,10 +12,5 @@ public final class Window {
     public int getGuiScaledHeight() {
         return guiScaledHeight;
     }
-
-    // Stand-in extra (default 427 x 240: 1280 x 720 at scale 3).
-    public void setGuiScaledSize(int width, int height) {
-        guiScaledWidth = width;
-        guiScaledHeight = height;
-    }
 }
+

@@ -56,10 +56,6 @@ public class GuiGraphics {
         return only(Text.class);
     }
 
-    public List<Blit> blits() {
-        return only(Blit.class);
-    }
-
     private <C extends Call> List<C> only(Class<C> type) {
         return calls.stream().filter(type::isInstance).map(type::cast).toList();
     }

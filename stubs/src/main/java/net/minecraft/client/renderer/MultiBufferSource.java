@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
@@ -15,15 +14,11 @@ public interface MultiBufferSource {
     // Records each getBuffer call and counts the vertices written per render type.
     class BufferSource implements MultiBufferSource {
         private final Map<RenderType, Integer> vertexCounts = new HashMap<>();
-        private final List<Request> requests = new ArrayList<>();
-
-        // One getBuffer call, with the shader colour and blend state at that moment.
-        public record Request(RenderType renderType, float[] shaderColor, boolean blend) {
-        }
+        private final List<RenderType> requested = new ArrayList<>();
 
         @Override
         public VertexConsumer getBuffer(RenderType renderType) {
-            requests.add(new Request(renderType, RenderSystem.getShaderColor(), RenderSystem.isBlendEnabled()));
+            requested.add(renderType);
             return new VertexConsumer() {
                 @Override
                 public VertexConsumer addVertex(float x, float y, float z) {
@@ -35,11 +30,7 @@ public interface MultiBufferSource {
 
         // Stand-in extras.
         public List<RenderType> requested() {
-            return requests.stream().map(Request::renderType).toList();
-        }
-
-        public List<Request> requests() {
-            return requests;
+            return requested;
         }
 
         public int vertexCount(RenderType renderType) {

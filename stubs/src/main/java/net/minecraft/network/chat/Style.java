@@ -1,19 +1,17 @@
-// Stand-in for Minecraft's Style: a colour and the bold/italic flags.
+// Stand-in for Minecraft's Style: a colour and the bold flag.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
 public final class Style {
-    public static final Style EMPTY = new Style(null, false, false);
+    public static final Style EMPTY = new Style(null, false);
 
     private final TextColor color;
     private final boolean bold;
-    private final boolean italic;
 
-    private Style(TextColor color, boolean bold, boolean italic) {
+    private Style(TextColor color, boolean bold) {
         this.color = color;
         this.bold = bold;
-        this.italic = italic;
     }
 
     public TextColor getColor() {
@@ -24,16 +22,12 @@ public final class Style {
         return bold;
     }
 
-    public boolean isItalic() {
-        return italic;
-    }
-
-    // A colour replaces the colour; BOLD and ITALIC set their flag.
+    // A colour replaces the colour; BOLD sets its flag; ITALIC is kept by nothing.
     public Style applyFormat(ChatFormatting format) {
         return switch (format) {
-            case BOLD -> new Style(color, true, italic);
-            case ITALIC -> new Style(color, bold, true);
-            default -> new Style(TextColor.fromLegacyFormat(format), bold, italic);
+            case BOLD -> new Style(color, true);
+            case ITALIC -> this;
+            default -> new Style(TextColor.fromLegacyFormat(format), bold);
         };
     }
 }

@@ -19,8 +19,6 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-    // Stand-in extra: how many particles sendParticles was asked for (none are shown).
-    public int particleCount;
 
     public ServerLevel(MinecraftServer server) {
         super(false);
@@ -59,10 +57,9 @@ public class ServerLevel extends Level {
         return null;
     }
 
-    // Counts the particles; returns count.
+    // No particles are shown; returns count, as the real method does for its viewers.
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xOffset, double yOffset, double zOffset, double speed) {
-        particleCount += count;
         return count;
     }
 }

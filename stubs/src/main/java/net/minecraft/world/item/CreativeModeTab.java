@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab with an icon and a generator of the items it shows.
+// Stand-in for Minecraft's CreativeModeTab: a titled tab with a generator of the items it shows.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private Component displayName = Component.empty();
-    private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
     private DisplayItemsGenerator generator = (parameters, output) -> {
     };
 
@@ -22,10 +21,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() {
         return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
     }
 
     // Stand-in extra: runs the generator and returns what it put in the tab, in order.
@@ -59,7 +54,6 @@ public class CreativeModeTab {
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            tab.icon = icon;
             return this;
         }
 

@@ -7,8 +7,4 @@ public class OctoColor {
     public OctoColor(int argb) {
         this.argb = argb;
     }
-
-    public int getARGB() {
-        return argb;
-    }
 }

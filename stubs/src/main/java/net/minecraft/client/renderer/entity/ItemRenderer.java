@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ItemRenderer: draws an item stack as one quad and records each call.
+// Stand-in for Minecraft's ItemRenderer: draws an item stack as one quad.
 package net.minecraft.client.renderer.entity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -15,23 +12,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
-    public record Call(ItemStack stack, ItemDisplayContext displayContext, int packedLight) {
-    }
-
-    private final List<Call> calls = new ArrayList<>();
-
-    // Stand-in extra: every non-empty stack drawn, in order.
-    public List<Call> getCalls() {
-        return calls;
-    }
-
     // An empty stack draws nothing; else 4 vertices into the block atlas' translucent item buffer.
     public void renderStatic(ItemStack stack, ItemDisplayContext displayContext, int packedLight, int packedOverlay,
                              PoseStack poseStack, MultiBufferSource bufferSource, Level level, int seed) {
         if (stack.isEmpty()) {
             return;
         }
-        calls.add(new Call(stack.copy(), displayContext, packedLight));
         VertexConsumer consumer = bufferSource.getBuffer(RenderType.itemEntityTranslucentCull(TextureAtlas.LOCATION_BLOCKS));
         for (int i = 0; i < 4; i++) {
             consumer.addVertex(i % 2 - 0.5f, i / 2 - 0.5f, 0f);
