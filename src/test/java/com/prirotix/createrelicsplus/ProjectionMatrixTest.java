@@ -246,7 +246,7 @@ class ProjectionMatrixTest {
         Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(disk).render(disk, 0, 0, new PoseStack(), buffers, 0);
 
         // The owner's skin, see-through; the tint and blending are reset afterwards; the disk draws its item.
-        assertTrue(buffers.vertexCount(RenderType.itemEntityTranslucentCull(DefaultPlayerSkin.getDefaultTexture())) > 0);
+        assertTrue(buffers.vertexCount(RenderType.itemEntityTranslucentCull(DefaultPlayerSkin.get(w.player.getGameProfile()).texture())) > 0);
         assertArrayEquals(new float[] {1F, 1F, 1F, 1F}, RenderSystem.getShaderColor());
         assertFalse(RenderSystem.isBlendEnabled());
         assertTrue(buffers.vertexCount(RenderType.itemEntityTranslucentCull(TextureAtlas.LOCATION_BLOCKS)) > 0);
