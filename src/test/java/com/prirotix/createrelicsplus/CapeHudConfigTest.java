@@ -37,7 +37,7 @@ class CapeHudConfigTest {
         Files.createDirectories(file.getParent());
         Files.writeString(file, "[hud_settings]\n\tcape_hud_position = \"TOP_LEFT\"\n");
         TestWorld world = TestWorld.create(Dist.CLIENT, gameDir);
-        TestWorld.equip(Minecraft.getInstance().player, ModItems.SAILCLOTH_CAPE.get());
+        TestWorld.equip(Minecraft.getInstance().player, "back", ModItems.SAILCLOTH_CAPE.get());
         assertEquals("10,15,90,19", capeTrack(world));
 
         // An unknown name falls back to ABOVE_HOTBAR.

@@ -64,9 +64,9 @@ class ChiefGogglesTest {
         world.player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.CHIEF_GOGGLES.get()));
         assertTrue(GogglesItem.isWearingGoggles(world.player));
         world.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
-        world.equip(ModItems.ZINC_WARD.get());
+        world.equip("curio", ModItems.ZINC_WARD.get());
         assertFalse(GogglesItem.isWearingGoggles(world.player));
-        world.equip(ModItems.CHIEF_GOGGLES.get());
+        world.equip("head", ModItems.CHIEF_GOGGLES.get());
         assertTrue(GogglesItem.isWearingGoggles(world.player));
     }
 
@@ -74,7 +74,7 @@ class ChiefGogglesTest {
     void scanningARunningMachineGivesExperienceEverySecond() {
         ItemStack held = new ItemStack(ModItems.CHIEF_GOGGLES.get());
         world.player.setItemSlot(EquipmentSlot.MAINHAND, held);
-        ItemStack worn = world.equip(ModItems.CHIEF_GOGGLES.get());
+        ItemStack worn = world.equip("head", ModItems.CHIEF_GOGGLES.get());
         world.research(worn, "kinetic_scanning");
         world.tick(19); // game time 20: the held pair comes first and is not researched
         assertEquals(0, xp(held) + xp(worn));
@@ -158,7 +158,7 @@ class ChiefGogglesTest {
 
     // Researched chief goggles in a Curios slot of the client's player.
     private ItemStack wear(int rank) {
-        ItemStack worn = TestWorld.equip(mc.player, ModItems.CHIEF_GOGGLES.get());
+        ItemStack worn = TestWorld.equip(mc.player, "head", ModItems.CHIEF_GOGGLES.get());
         TestWorld.research(mc.player, worn, "kinetic_scanning");
         world.rank(worn, rank);
         return worn;

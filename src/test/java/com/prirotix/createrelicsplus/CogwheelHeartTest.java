@@ -44,7 +44,7 @@ class CogwheelHeartTest {
     /** A world whose player wears a researched heart of the rank, at 64 RPM for 20 ticks, next to a shaft. */
     private static TestWorld world(int rank, Axis axis) {
         TestWorld world = TestWorld.create();
-        ItemStack heart = world.equip(ModItems.COGWHEEL_HEART.get());
+        ItemStack heart = world.equip("curio", ModItems.COGWHEEL_HEART.get());
         world.rank(heart, rank);
         AbilityData ability = world.research(heart, "kinetic_generation");
         ability.getStatData("rotation_speed").setQuality(10);

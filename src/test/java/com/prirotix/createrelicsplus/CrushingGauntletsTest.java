@@ -40,7 +40,7 @@ class CrushingGauntletsTest {
     private static final BlockPos POS = new BlockPos(3, 1, 0);
 
     private static ItemStack gauntlets(TestWorld world, int rank) {
-        ItemStack stack = world.equip(ModItems.CRUSHING_GAUNTLETS.get());
+        ItemStack stack = world.equip("hands", ModItems.CRUSHING_GAUNTLETS.get());
         world.rank(stack, rank);
         world.research(stack, "kinetic_overload");
         return stack;
@@ -48,7 +48,7 @@ class CrushingGauntletsTest {
 
     /** A researched cogwheel heart at level 4 of 5: bonus_multiplier 2.8, so 2 items a crush. */
     private static AbilityData heart(TestWorld world) {
-        AbilityData generation = world.research(world.equip(ModItems.COGWHEEL_HEART.get()), "kinetic_generation");
+        AbilityData generation = world.research(world.equip("curio", ModItems.COGWHEEL_HEART.get()), "kinetic_generation");
         generation.setLevel(4);
         return generation;
     }

@@ -47,7 +47,7 @@ class GearshiftBootsTest {
         world = TestWorld.create();
         p = world.player;
         var wearer = local ? Minecraft.getInstance().player : p;
-        boots = TestWorld.equip(wearer, ModItems.GEARSHIFT_TORQUE_BOOTS.get());
+        boots = TestWorld.equip(wearer, "feet", ModItems.GEARSHIFT_TORQUE_BOOTS.get());
         gears = TestWorld.research(wearer, boots, "torque_transmission");
         TestWorld.research(wearer, boots, "handbrake");
     }
@@ -91,7 +91,7 @@ class GearshiftBootsTest {
         gears.setResearched(true);
         world.tick(1);
         assertEquals(base * 0.7, speed.getValue(), 1e-9);
-        CuriosApi.getCuriosInventory(p).orElseThrow().setEquippedCurio("curio", 0, ItemStack.EMPTY);
+        CuriosApi.getCuriosInventory(p).orElseThrow().setEquippedCurio("feet", 0, ItemStack.EMPTY);
         world.tick(1);
         assertEquals(base, speed.getValue(), 1e-9);
     }
@@ -237,7 +237,7 @@ class GearshiftBootsTest {
             gears.getStatData("torque_efficiency").setQuality(quality);
             PoseStack pose = new PoseStack();
             var buffers = new MultiBufferSource.BufferSource();
-            renderer.render(boots, new SlotContext("curio", Minecraft.getInstance().player, 0), pose, null, buffers,
+            renderer.render(boots, new SlotContext("feet", Minecraft.getInstance().player, 0), pose, null, buffers,
                     0xA000A0, 0, 0, 0, 0, 0, 0);
             RenderType type = RenderType.entityCutout(ResourceLocation.fromNamespaceAndPath(Createrelicsplus.MODID,
                     "textures/item/model/gearshift_torque_boots" + (quality == 10 ? "_gold" : "") + ".png"));

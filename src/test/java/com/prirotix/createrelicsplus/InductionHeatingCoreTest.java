@@ -45,7 +45,7 @@ class InductionHeatingCoreTest {
 
     private void setUp(int rank, int level) {
         world = TestWorld.create();
-        core = world.equip(ModItems.INDUCTION_HEATING_CORE.get());
+        core = world.equip("curio", ModItems.INDUCTION_HEATING_CORE.get());
         world.rank(core, rank);
         ability = world.research(core, "induction_smelting");
         ability.setLevel(level);

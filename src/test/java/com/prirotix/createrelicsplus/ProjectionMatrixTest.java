@@ -197,7 +197,7 @@ class ProjectionMatrixTest {
     @Test
     void entangledHologramTakesQuarterOfPlayersDamage() {
         TestWorld w = TestWorld.create();
-        ItemStack worn = w.equip(matrix());
+        ItemStack worn = w.equip("curio", matrix());
         HologramProjectionEntity h = hologram(w, 100, true);
         assertTrue(w.player.hurt(w.level.damageSources().magic(), 8));
         assertEquals(14, w.player.getHealth(), 1e-4);

@@ -65,7 +65,7 @@ class SailclothCapeTest {
     void sprintingAndFallingChargeTheCape() {
         TestWorld world = world();
         var player = world.player;
-        ItemStack cape = world.equip(ModItems.SAILCLOTH_CAPE.get());
+        ItemStack cape = world.equip("back", ModItems.SAILCLOTH_CAPE.get());
         AbilityData wind = ability(world, cape, "wind_harvesting");
         wind.getStatData("charge_generation").setQuality(10); // 1.5: +2 a gain
         player.setSprinting(true);
@@ -97,7 +97,7 @@ class SailclothCapeTest {
     void glideSlowsTheFallDrainsChargeAndLingers() {
         TestWorld world = world();
         var player = world.player;
-        ItemStack cape = world.equip(ModItems.SAILCLOTH_CAPE.get());
+        ItemStack cape = world.equip("back", ModItems.SAILCLOTH_CAPE.get());
         AbilityData glide = ability(world, cape, "sailcloth_glide");
         glide.setLevel(5);
         glide.getStatData("charge_drain_reduction").setQuality(10); // 0.9, 0.7 at level 5: -3 a drain
@@ -131,7 +131,7 @@ class SailclothCapeTest {
     /** Glide level 2 (radius 1.5, damage 7) at the rank; zombies 2 and 4 blocks east; glides, then lands. */
     private static TestWorld glideAndLand(int rank) {
         TestWorld world = world();
-        ItemStack cape = world.equip(ModItems.SAILCLOTH_CAPE.get());
+        ItemStack cape = world.equip("back", ModItems.SAILCLOTH_CAPE.get());
         ability(world, cape, "sailcloth_glide").setLevel(2);
         world.rank(cape, rank);
         setWindCharge(cape, 20, world.player);
@@ -167,7 +167,7 @@ class SailclothCapeTest {
     @Test
     void thermalLiftTurnsProjectilesAndPushesWhileCrouching() {
         TestWorld world = world();
-        ItemStack cape = world.equip(ModItems.SAILCLOTH_CAPE.get());
+        ItemStack cape = world.equip("back", ModItems.SAILCLOTH_CAPE.get());
         world.rank(cape, 1);
         setWindCharge(cape, 7, world.player);
         world.player.setShiftKeyDown(true);
@@ -214,8 +214,8 @@ class SailclothCapeTest {
     private static TestWorld capeAndCore(boolean coreResearched) {
         TestWorld world = world();
         var local = Minecraft.getInstance().player;
-        setWindCharge(TestWorld.equip(local, ModItems.SAILCLOTH_CAPE.get()), 30, local);
-        ItemStack core = TestWorld.equip(local, ModItems.INDUCTION_HEATING_CORE.get());
+        setWindCharge(TestWorld.equip(local, "back", ModItems.SAILCLOTH_CAPE.get()), 30, local);
+        ItemStack core = TestWorld.equip(local, "curio", ModItems.INDUCTION_HEATING_CORE.get());
         InductionHeatingCoreItem.setHeatCharges(core, 32);
         AbilityData smelting = TestWorld.relic(local, core).getAbilitiesData().getAbilityData("induction_smelting");
         smelting.setLevel(1);

@@ -63,15 +63,16 @@ public final class TestWorld {
         loader.tick(ticks);
     }
 
-    /** Equips a new stack of the item in a Curios slot of the entity and returns the live stack. */
-    public static ItemStack equip(LivingEntity entity, Item item) {
+    /** Equips a new stack of the item in the next Curios slot of that id and returns the live stack. */
+    public static ItemStack equip(LivingEntity entity, String slot, Item item) {
         var curios = CuriosApi.getCuriosInventory(entity).orElseThrow();
-        curios.setEquippedCurio("curio", curios.findCurios(stack -> !stack.isEmpty()).size(), new ItemStack(item));
+        int index = (int) curios.findCurios(stack -> true).stream().filter(s -> s.slotContext().identifier().equals(slot)).count();
+        curios.setEquippedCurio(slot, index, new ItemStack(item));
         return curios.findCurios(item).get(0).stack();
     }
 
-    public ItemStack equip(Item item) {
-        return equip(player, item);
+    public ItemStack equip(String slot, Item item) {
+        return equip(player, slot, item);
     }
 
     public static RelicData relic(LivingEntity entity, ItemStack stack) {

@@ -33,7 +33,7 @@ class ZincWardTest {
 
     /** Equips a ward at the given rank, zinc_stasis researched. */
     private static ItemStack ward(TestWorld world, int rank) {
-        ItemStack stack = world.equip(ModItems.ZINC_WARD.get());
+        ItemStack stack = world.equip("curio", ModItems.ZINC_WARD.get());
         world.rank(stack, rank);
         world.research(stack, "zinc_stasis");
         return stack;
@@ -122,7 +122,7 @@ class ZincWardTest {
         assertDies(world);
 
         world = TestWorld.create();
-        world.equip(ModItems.ZINC_WARD.get());
+        world.equip("curio", ModItems.ZINC_WARD.get());
         assertDies(world);
 
         // Already in stasis (damage cannot reach it then, so the death comes straight from the host).
