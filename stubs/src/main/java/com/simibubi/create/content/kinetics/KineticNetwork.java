@@ -1,11 +1,10 @@
 // Stand-in for Create's KineticNetwork: connected kinetic blocks and their stress budget.
 package com.simibubi.create.content.kinetics;
 
+import com.simibubi.create.content.kinetics.base.IRotate;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -43,17 +42,17 @@ public class KineticNetwork {
     private static void collect(Level level, KineticBlockEntity block, Set<KineticBlockEntity> group) {
         if (!group.add(block)) return;
         for (Direction direction : Direction.values()) {
-            if (connects(block.getBlockState(), direction)
+            if (connects(level, block, direction)
                     && level.getBlockEntity(block.getBlockPos().relative(direction)) instanceof KineticBlockEntity next
-                    && connects(next.getBlockState(), direction.getOpposite())) {
+                    && connects(level, next, direction.getOpposite())) {
                 collect(level, next, group);
             }
         }
     }
 
-    /** A block with FACING connects on that side only, one with AXIS on both ends of it. */
-    private static boolean connects(BlockState state, Direction direction) {
-        if (state.hasProperty(BlockStateProperties.FACING)) return state.getValue(BlockStateProperties.FACING) == direction;
-        return state.hasProperty(BlockStateProperties.AXIS) && state.getValue(BlockStateProperties.AXIS) == direction.getAxis();
+    /** Only a rotating block joins, and only through a face where it has a shaft. */
+    private static boolean connects(Level level, KineticBlockEntity block, Direction face) {
+        return block.getBlockState().getBlock() instanceof IRotate rotate
+                && rotate.hasShaftTowards(level, block.getBlockPos(), block.getBlockState(), face);
     }
 }

@@ -3,12 +3,19 @@ package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.foundation.utility.LangBuilder;
 import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public interface IRotate {
+    /** Whether the block passes rotation through that face. */
+    boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face);
+
     enum SpeedLevel {
         NONE("None", ChatFormatting.DARK_GRAY),
         SLOW("Slow", ChatFormatting.GREEN),
