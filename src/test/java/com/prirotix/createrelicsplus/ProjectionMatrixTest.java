@@ -25,6 +25,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
@@ -210,6 +211,13 @@ class ProjectionMatrixTest {
         hologram(w, 100, false);
         w.player.hurt(w.level.damageSources().magic(), 4);
         assertEquals(10, w.player.getHealth(), 1e-4);
+
+        // The split starts from the damage after armour: 20 armour makes a zombie's 8 into 2.88.
+        w.player.getAttribute(Attributes.ARMOR).setBaseValue(20);
+        h = hologram(w, 100, true);
+        w.player.hurt(w.level.damageSources().mobAttack(new Zombie(w.level)), 8);
+        assertEquals(10 - 2.16, w.player.getHealth(), 1e-4);
+        assertEquals(20 - 0.72, h.getHealth(), 1e-4);
     }
 
     @Test

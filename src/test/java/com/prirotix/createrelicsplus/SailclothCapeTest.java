@@ -162,6 +162,13 @@ class SailclothCapeTest {
         hits.clear();
         glideAndLand(2).tick(10);
         assertEquals(List.of(), hits);
+
+        // A fresh rank-3 cape on a player who never glided: no burst is pending.
+        TestWorld fresh = world();
+        fresh.rank(fresh.equip("back", ModItems.SAILCLOTH_CAPE.get()), 3);
+        spawn(fresh, new Zombie(fresh.level), 1.5, 0.5);
+        fresh.tick(10);
+        assertEquals(List.of(), hits);
     }
 
     @Test

@@ -42,9 +42,9 @@ public class ProjectionEventHandler {
             // Ставим замок на рекурсию
             IS_REDIRECTING.set(true);
             try {
-                float originalDamage = event.getOriginalDamage();
-                // 25% is moved to the hologram. For example, 8 damage becomes 6 for the player and
-                // 2 for the hologram.
+                float originalDamage = event.getNewDamage();
+                // 25% of the damage the player would take (after armour) is moved to the hologram.
+                // For example, 8 damage becomes 6 for the player and 2 for the hologram.
                 float redirectedAmount = originalDamage * 0.25f;
                 
                 // Уменьшаем урон игрока на перенаправленную часть

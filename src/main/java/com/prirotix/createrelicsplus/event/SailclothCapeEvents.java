@@ -167,9 +167,9 @@ public class SailclothCapeEvents {
                 }
             }
 
-            int burstDelay = serverPlayer.getPersistentData().getInt("SailclothBurstDelay");
+            int burstDelay = serverPlayer.getPersistentData().contains("SailclothBurstDelay") ? serverPlayer.getPersistentData().getInt("SailclothBurstDelay") : -1;
             // The counter counts up from 0 and the burst fires when it reaches 5, about five ticks
-            // after the glide ends, then it is reset to -1. A value of -1 or anything above 11
+            // after the glide ends, then it is reset to -1. A missing key, -1 or anything above 11
             // leaves it idle.
             if (burstDelay >= 0 && burstDelay <= 11) {
                 burstDelay++;
