@@ -141,6 +141,10 @@ class ChiefGogglesTest {
         KineticScannerOverlay.clientNetworkCapacity = 5;
         PacketDistributor.sendToServer(new C2SRequestNetworkDataPacket(new BlockPos(1, 0, 1))); // stone: no reply
         assertEquals(5, KineticScannerOverlay.clientNetworkCapacity);
+        BlockPos far = new BlockPos(0, 2, 40);
+        world.level.setBlock(far, AllBlocks.SHAFT.defaultBlockState(), 3);
+        PacketDistributor.sendToServer(new C2SRequestNetworkDataPacket(far)); // out of reach: no reply
+        assertEquals(5, KineticScannerOverlay.clientNetworkCapacity);
         KineticScannerOverlay.clientNetworkCapacity = 0;
 
         wear(2);

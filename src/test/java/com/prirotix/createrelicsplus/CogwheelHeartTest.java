@@ -120,12 +120,13 @@ class CogwheelHeartTest {
         // Rank 1: regeneration only.
         TestWorld world = world(1, Axis.Y);
         world.player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(AllItems.COPPER_BACKTANK));
+        world.player.setHealth(10.0F);
         click(world, SHAFT);
-        world.tick(1);
-        assertTrue(world.player.hasEffect(MobEffects.REGENERATION));
+        world.tick(2);
+        assertEquals(11.0F, world.player.getHealth()); // level 0 heals as the 50-tick effect starts
         assertEquals(0, air(world));
 
-        // Rank 3: air too, up to 18000 + 6000 per Capacity level; only within 8 blocks and while the pulse lasts.
+        // Rank 3: air too, up to 900 + 300 per Capacity level; only within 8 blocks and while the pulse lasts.
         world = world(3, Axis.Y);
         ItemStack tank = new ItemStack(AllItems.COPPER_BACKTANK);
         tank.enchant(world.level.holderOrThrow(AllEnchantments.CAPACITY), 1);
@@ -134,9 +135,9 @@ class CogwheelHeartTest {
         world.tick(1);
         assertTrue(world.player.hasEffect(MobEffects.REGENERATION));
         assertEquals(20, air(world));
-        chest(world).set(AllDataComponents.BACKTANK_AIR, 23990);
+        chest(world).set(AllDataComponents.BACKTANK_AIR, 1190);
         world.tick(1);
-        assertEquals(24000, air(world));
+        assertEquals(1200, air(world));
 
         chest(world).set(AllDataComponents.BACKTANK_AIR, 100);
         world.player.moveTo(0.5, 1.0, 9.5, 0.0F, 0.0F);

@@ -185,5 +185,14 @@ class CrushingGauntletsTest {
         assertEquals(11.0F, zombie.getHealth(), 1.0E-4F);
         zombie.hurt(world.level.damageSources().magic(), 4.0F); // bypasses armour: left as it was
         assertEquals(7.0F, zombie.getHealth(), 1.0E-4F);
+
+        // An earlier cut stays: the boots' handbrake lets 6 of 10 through to an unarmoured player.
+        ItemStack boots = world.equip("feet", ModItems.GEARSHIFT_TORQUE_BOOTS.get());
+        world.research(boots, "torque_transmission");
+        world.research(boots, "handbrake");
+        world.player.setShiftKeyDown(true);
+        world.player.addEffect(new MobEffectInstance(ModEffects.CRUSHED_ARMOR, 200, 0));
+        world.player.hurt(world.level.damageSources().mobAttack(zombie), 10.0F);
+        assertEquals(14.0F, world.player.getHealth(), 1.0E-4F);
     }
 }

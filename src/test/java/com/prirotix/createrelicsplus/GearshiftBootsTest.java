@@ -65,12 +65,12 @@ class GearshiftBootsTest {
         wear(false);
         var speed = p.getAttribute(Attributes.MOVEMENT_SPEED);
         double base = speed.getBaseValue();
-        p.setDeltaMovement(0.3, 0.0, 0.0);
+        world.tick(1);
+        p.setPos(0.7, 1.0, 0.5); // moved 0.2 by its client; the server's own motion stays 0
         world.tick(1);
         assertEquals(base * 0.7, speed.getValue(), 1e-9);
         var rpm = gears.getStatisticData().getMetricData("current_movement_rpm");
-        assertTrue(p.onGround() && p.getDeltaMovement().x > 0.1);
-        assertEquals(Math.hypot(p.getDeltaMovement().x, p.getDeltaMovement().z) * 500.0, rpm.getValue(), 1e-9);
+        assertEquals(100.0, rpm.getValue(), 1e-9);
 
         gears.setMode("gear_3");
         gears.setLevel(2);
@@ -100,12 +100,15 @@ class GearshiftBootsTest {
     void handbrakeRegeneratesPushesMobsAwayAndStops() {
         wear(false);
         Zombie zombie = zombie(3.5);
+        world.tick(1); // the speed is measured from the second tick
+        p.setHealth(10.0F);
         p.setShiftKeyDown(true);
         p.setSprinting(true);
         p.setDeltaMovement(0.6, 0.0, 0.0);
         world.tick(1);
         assertEquals(4.3, zombie.getX(), 1e-6); // pushed 0.8 away from the player
         assertEquals(List.of(0.0, 0.0), List.of(p.getDeltaMovement().x, p.getDeltaMovement().z));
+        assertTrue(p.hurtMarked); // the stop reaches the client
         var regen = p.getEffect(MobEffects.REGENERATION);
         assertTrue(regen != null && !regen.isVisible() && !regen.showIcon());
 
@@ -114,6 +117,7 @@ class GearshiftBootsTest {
         p.setDeltaMovement(0.6, 0.0, 0.0);
         world.tick(1);
         assertEquals(0.0, zombie.getDeltaMovement().x);
+        assertEquals(11.0F, p.getHealth()); // level 0 heals as the 50-tick effect starts
     }
 
     @Test

@@ -126,6 +126,16 @@ class SailclothCapeTest {
         world.tick(10);
         assertFalse(player.hasEffect(MobEffects.SLOW_FALLING));
         assertEquals(17, getWindCharge(cape));
+
+        // A visible slow falling, as from a potion, stays, in the disabled mode and after landing.
+        player.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 100, 0));
+        world.tick(1);
+        assertTrue(player.hasEffect(MobEffects.SLOW_FALLING));
+        glide.setMode("enabled");
+        player.moveTo(0.5, 1.0, 0.5, 0.0F, 0.0F);
+        player.setOnGround(true);
+        world.tick(1);
+        assertTrue(player.hasEffect(MobEffects.SLOW_FALLING));
     }
 
     /** Glide level 2 (radius 1.5, damage 7) at the rank; zombies 2 and 4 blocks east; glides, then lands. */

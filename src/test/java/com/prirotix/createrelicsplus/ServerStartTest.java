@@ -11,6 +11,7 @@ import com.prirotix.createrelicsplus.registry.ModItems;
 import it.hurts.sskirillss.relics.init.RelicsRelicStyles;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -42,7 +43,7 @@ class ServerStartTest {
         assertTrue(world.loader.getGuiLayers().getLayers().stream().noneMatch(l -> l.name().getNamespace().equals(Createrelicsplus.MODID)));
         assertTrue(world.loader.getEntityRenderers().isEmpty());
         assertTrue(world.loader.getLayerDefinitions().isEmpty());
-        assertTrue(world.loader.getSubscribers().stream().noneMatch(c -> c.getSimpleName().equals("KineticScannerOverlay")));
+        assertTrue(world.loader.getSubscribers().stream().noneMatch(c -> List.of("KineticScannerOverlay", "ModModelLayers").contains(c.getSimpleName())));
         assertEquals(null, ItemProperties.getProperty(ModItems.INDUCTION_HEATING_CORE.get(),
                 ResourceLocation.fromNamespaceAndPath(Createrelicsplus.MODID, "heating_state")));
     }

@@ -160,6 +160,7 @@ public class HologramProjectionEntity extends PathfinderMob {
         tag.putInt("TicksLeft", this.ticksLeft);
         tag.putDouble("AgroRadius", this.agroRadius);
         tag.putBoolean("Entanglement", this.entanglementEnabled);
+        getOwnerUUID().ifPresent(uuid -> tag.putUUID("Owner", uuid));
     }
 
     @Override
@@ -170,12 +171,13 @@ public class HologramProjectionEntity extends PathfinderMob {
         if (tag.contains("TicksLeft")) this.ticksLeft = tag.getInt("TicksLeft");
         if (tag.contains("AgroRadius")) this.agroRadius = tag.getDouble("AgroRadius");
         if (tag.contains("Entanglement")) this.entanglementEnabled = tag.getBoolean("Entanglement");
+        if (tag.hasUUID("Owner")) this.entityData.set(OWNER_UUID, Optional.of(tag.getUUID("Owner")));
     }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
         // ПОЛНАЯ ИММУНИТЕТНОСТЬ К УРОНУ ОТ ВЛАДЕЛЬЦА
-        if (source.getEntity() == this.getOwner()) {
+        if (source.getEntity() != null && source.getEntity() == this.getOwner()) {
             return false;
         }
         

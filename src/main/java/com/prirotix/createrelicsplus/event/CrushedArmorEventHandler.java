@@ -27,8 +27,8 @@ public class CrushedArmorEventHandler {
             // untouched.
             if (source.is(DamageTypeTags.BYPASSES_ARMOR)) return;
 
-            // Damage is recomputed from the original amount with half the target's armor, and the
-            // result replaces whatever earlier Pre handlers already set.
+            // The damage so far is scaled by how much more half the target's armor lets through
+            // than its full armor, so the other reductions already in it are kept.
             float baseDamage = event.getOriginalDamage();
             float armor = (float) entity.getAttributeValue(Attributes.ARMOR);
             float toughness = (float) entity.getAttributeValue(Attributes.ARMOR_TOUGHNESS);
@@ -38,8 +38,9 @@ public class CrushedArmorEventHandler {
 
             // Вычисляем урон после уменьшенной брони через стандартную формулу
             float finalDamage = CombatRules.getDamageAfterAbsorb(entity, baseDamage, source, halvedArmor, toughness);
+            float fullArmorDamage = CombatRules.getDamageAfterAbsorb(entity, baseDamage, source, armor, toughness);
 
-            event.setNewDamage(finalDamage);
+            if (fullArmorDamage > 0) event.setNewDamage(event.getNewDamage() * finalDamage / fullArmorDamage);
         }
     }
 }

@@ -6,8 +6,11 @@ import it.hurts.sskirillss.relics.api.relics.data.AbilitiesData;
 import it.hurts.sskirillss.relics.api.relics.data.AbilityData;
 import it.hurts.sskirillss.relics.api.relics.data.RelicData;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -37,6 +40,7 @@ import top.theillusivec4.curios.api.SlotResult;
 @EventBusSubscriber(modid = "createrelicsplus")
 public class GearshiftBootsEvents {
     private static final ResourceLocation BOOTS_SPEED_MOD = ResourceLocation.fromNamespaceAndPath("createrelicsplus", "boots_speed_bonus");
+    private static final Map<UUID, Vec3> LAST_POSITIONS = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
@@ -82,7 +86,10 @@ public class GearshiftBootsEvents {
             if (currentMode.isEmpty()) return;
 
             // Physics: Ground speed calculation for RPM
-            Vec3 velocity = serverPlayer.getDeltaMovement();
+            // The client moves the player, so the server's own motion stays near zero; the speed
+            // is the distance moved since the last tick, 0 on the first.
+            Vec3 lastPosition = LAST_POSITIONS.put(serverPlayer.getUUID(), serverPlayer.position());
+            Vec3 velocity = lastPosition == null ? Vec3.ZERO : serverPlayer.position().subtract(lastPosition);
             double horizontalSpeed = Math.sqrt(velocity.x * velocity.x + velocity.z * velocity.z);
             // Airborne movement reports 0 RPM, so the metric tracks ground travel only. For
             // example, 0.2 blocks per tick horizontally reads as 100 RPM.
@@ -120,8 +127,11 @@ public class GearshiftBootsEvents {
                     }
                 }
 
-                // Hidden regeneration while the handbrake is held
-                serverPlayer.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 10, 0, false, false, false));
+                // Hidden regeneration while the handbrake is held. Level 0 heals when 50 ticks
+                // remain, so a new 50-tick effect is added only once the last one has run out.
+                if (!serverPlayer.hasEffect(MobEffects.REGENERATION)) {
+                    serverPlayer.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 50, 0, false, false, false));
+                }
 
                 // Spark particles to indicate active handbrake state
                 if (serverPlayer.tickCount % 5 == 0) {
@@ -177,6 +187,7 @@ public class GearshiftBootsEvents {
                         // further into the block.
                         serverPlayer.hurt(serverPlayer.damageSources().flyIntoWall(), 2.0f);
                         serverPlayer.setDeltaMovement(Vec3.ZERO);
+                        serverPlayer.hurtMarked = true;
 
                         serverPlayer.serverLevel().sendParticles(ParticleTypes.CRIT, serverPlayer.getX(), serverPlayer.getY() + 0.5, serverPlayer.getZ(), 8, 0.2, 0.2, 0.2, 0.1);
                     }
@@ -192,8 +203,10 @@ public class GearshiftBootsEvents {
             if (isHandbrakeActive) {
                 // Runs after every other step, so the knockback, particles and gear 3 wall check
                 // above still saw the real sprint speed; only the horizontal motion is zeroed, so
-                // falling and jumping still work while the handbrake is held.
+                // falling and jumping still work while the handbrake is held. hurtMarked sends
+                // the new motion to the client, which moves the player.
                 serverPlayer.setDeltaMovement(0, serverPlayer.getDeltaMovement().y, 0);
+                serverPlayer.hurtMarked = true;
             }
 
         } catch (java.util.NoSuchElementException ignored) {}

@@ -234,9 +234,11 @@ public class KineticRelicsEvents {
 
                 // Kinetic resonance: regeneration
                 if (runResonance) {
-                    // A 20-tick effect renewed every tick keeps regeneration on only for as long
-                    // as the pulse lasts.
-                    player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 20, 0, false, false));
+                    // Level 0 heals when 50 ticks remain, so a new 50-tick effect is added only
+                    // once the last one has run out; it heals only while the pulse lasts.
+                    if (!player.hasEffect(MobEffects.REGENERATION)) {
+                        player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 50, 0, false, false));
+                    }
                 }
 
                 // Energy overcharge: refill backtank air
@@ -244,10 +246,10 @@ public class KineticRelicsEvents {
                     ItemStack chestStack = player.getItemBySlot(EquipmentSlot.CHEST);
                     if (!chestStack.isEmpty() && chestStack.is(PRESSURIZED_AIR_SOURCES)) {
 
-                        // Maximum air follows the Create backtank formula in this code: 18000 plus
-                        // 6000 per Capacity level. For example, Capacity II gives 30000.
+                        // Maximum air follows Create's backtank defaults: 900 plus 300 per
+                        // Capacity level. For example, Capacity II gives 1500.
                         int enchantLevel = chestStack.getEnchantmentLevel(level.holderOrThrow(AllEnchantments.CAPACITY));
-                        int maxAir = 18000 + (enchantLevel * 6000);
+                        int maxAir = 900 + (enchantLevel * 300);
                         int currentAir = chestStack.getOrDefault(AllDataComponents.BACKTANK_AIR, 0);
 
                         if (currentAir < maxAir) {

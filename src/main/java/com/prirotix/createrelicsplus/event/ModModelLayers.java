@@ -2,15 +2,16 @@ package com.prirotix.createrelicsplus.event;
 
 import com.prirotix.createrelicsplus.client.model.CrushingGauntletsModel;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 /**
- * No modid or bus is given, so this uses the annotation's defaults when registering the gauntlets'
- * layer definition.
+ * Registers the gauntlets' layer definition; client only, since the model classes exist only
+ * there.
  */
-@EventBusSubscriber
+@EventBusSubscriber(modid = "createrelicsplus", value = Dist.CLIENT)
 public class ModModelLayers {
     @SubscribeEvent
     public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {

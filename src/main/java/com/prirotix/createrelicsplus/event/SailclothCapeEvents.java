@@ -49,10 +49,10 @@ public class SailclothCapeEvents {
             AbilityData conversionAbility = abilitiesData.getAbilityData("wind_harvesting");
             AbilityData glideAbility = abilitiesData.getAbilityData("sailcloth_glide");
 
-            // With glide missing or disabled, any slow falling is removed, even one that came from
-            // another source such as a potion.
+            // With glide missing or disabled, the cape's own hidden slow falling is removed; a
+            // visible one, such as from a potion, stays.
             if (glideAbility == null || "disabled".equals(glideAbility.getMode())) {
-                if (serverPlayer.hasEffect(MobEffects.SLOW_FALLING)) {
+                if (serverPlayer.hasEffect(MobEffects.SLOW_FALLING) && !serverPlayer.getEffect(MobEffects.SLOW_FALLING).isVisible()) {
                     serverPlayer.removeEffect(MobEffects.SLOW_FALLING);
                 }
                 return;
@@ -157,10 +157,10 @@ public class SailclothCapeEvents {
                         serverPlayer.serverLevel().sendParticles(net.minecraft.core.particles.ParticleTypes.CLOUD, serverPlayer.getX(), serverPlayer.getY() - 0.1, serverPlayer.getZ(), 1, 0.1, 0.1, 0.1, 0.01);
                     }
                 } else {
-                    if (serverPlayer.hasEffect(MobEffects.SLOW_FALLING)) {
+                    if (serverPlayer.hasEffect(MobEffects.SLOW_FALLING) && !serverPlayer.getEffect(MobEffects.SLOW_FALLING).isVisible()) {
                         serverPlayer.removeEffect(MobEffects.SLOW_FALLING);
                         // Ending a glide starts the burst timer at 0; it is only set here, and
-                        // only when slow falling was present.
+                        // only when the cape's own hidden slow falling was present.
                         serverPlayer.getPersistentData().putInt("SailclothBurstDelay", 0);
                     }
                     serverPlayer.getPersistentData().putInt("SailclothLingerTicks", 0);

@@ -38,7 +38,9 @@ public record C2SRequestNetworkDataPacket(BlockPos pos) implements CustomPacketP
         context.enqueueWork(() -> {
             ServerPlayer sender = (ServerPlayer) context.player();
 
-            if (sender != null && sender.level() != null) {
+            // Only a block within the player's reach is read, as for a click, so a far or
+            // unloaded position loads no chunk and tells nothing of distant networks.
+            if (sender != null && sender.level() != null && sender.canInteractWithBlock(data.pos(), 1.0)) {
                 BlockEntity blockEntity = sender.level().getBlockEntity(data.pos());
 
                 // Positions without a kinetic block entity get no reply at all, so the client

@@ -63,7 +63,8 @@ public class ProjectionManager {
         if (level.isClientSide || !(player instanceof ServerPlayer serverPlayer)) return;
 
         HologramProjectionEntity hologram = ACTIVE_PROJECTIONS.get(player.getUUID());
-        if (hologram == null || !hologram.isAlive()) return;
+        // A hologram in another dimension can't be swapped with.
+        if (hologram == null || !hologram.isAlive() || hologram.level() != level) return;
 
         
         // Both poses are copied before either entity moves, since the teleport overwrites the

@@ -4,6 +4,7 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private static final NumericTag ZERO = new NumericTag(0);
@@ -40,6 +41,19 @@ public class CompoundTag implements Tag {
 
     public void putString(String key, String value) {
         put(key, StringTag.valueOf(value));
+    }
+
+    /** Kept here in its text form. */
+    public void putUUID(String key, UUID value) {
+        putString(key, value.toString());
+    }
+
+    public boolean hasUUID(String key) {
+        return tags.get(key) instanceof StringTag;
+    }
+
+    public UUID getUUID(String key) {
+        return UUID.fromString(getString(key));
     }
 
     public Tag get(String key) {

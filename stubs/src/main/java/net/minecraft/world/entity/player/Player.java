@@ -70,6 +70,15 @@ public abstract class Player extends LivingEntity {
         return 1.62F;
     }
 
+    /** Reach: the eyes lie within the 4.5-block interaction range plus the slack of the block's box. */
+    public boolean canInteractWithBlock(BlockPos pos, double distance) {
+        double dx = getX() - Math.max(pos.getX(), Math.min(pos.getX() + 1, getX()));
+        double dy = getEyeY() - Math.max(pos.getY(), Math.min(pos.getY() + 1, getEyeY()));
+        double dz = getZ() - Math.max(pos.getZ(), Math.min(pos.getZ() + 1, getZ()));
+        double range = 4.5 + distance;
+        return dx * dx + dy * dy + dz * dz < range * range;
+    }
+
     public boolean isCreative() {
         return creative;
     }
