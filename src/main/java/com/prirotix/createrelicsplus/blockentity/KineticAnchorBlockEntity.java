@@ -61,9 +61,6 @@ public class KineticAnchorBlockEntity extends CreativeMotorBlockEntity {
         if (ticksLeft > 0) {
             ticksLeft--;
 
-            if (ticksLeft % 5 == 0 && ticksLeft > 0) {
-            }
-
             // The isStopping flag makes the shutdown run only once, even if the countdown is
             // somehow reset to 0 again.
             if (ticksLeft == 0 && !isStopping) {

@@ -1,6 +1,5 @@
 package com.prirotix.createrelicsplus.event;
 
-import com.prirotix.createrelicsplus.item.CrushingGauntletsItem;
 import com.prirotix.createrelicsplus.registry.ModEffects;
 import com.prirotix.createrelicsplus.registry.ModItems;
 
@@ -61,10 +60,7 @@ public class CrushingGauntletEvents {
                 .stream().findFirst().orElse(ItemStack.EMPTY);
         if (equippedGloves.isEmpty()) return;
 
-        // The double cast goes through Object so that the registered item can be treated as the
-        // gauntlet class and its relic data read.
-        CrushingGauntletsItem gauntlets = (CrushingGauntletsItem) (Object) gloveItem;
-        RelicData relicData = gauntlets.getRelicData(player, equippedGloves);
+        RelicData relicData = gloveItem.getRelicData(player, equippedGloves);
         if (relicData == null) return;
 
         // Проверка доступности способности
@@ -106,8 +102,7 @@ public class CrushingGauntletEvents {
                 .stream().findFirst().orElse(ItemStack.EMPTY);
         if (equippedGloves.isEmpty()) return;
 
-        CrushingGauntletsItem gauntlets = (CrushingGauntletsItem) (Object) gloveItem;
-        RelicData relicData = gauntlets.getRelicData(attacker, equippedGloves);
+        RelicData relicData = gloveItem.getRelicData(attacker, equippedGloves);
         if (relicData == null) return;
 
         AbilityData ability = relicData.getAbilitiesData().getAbilityData("kinetic_overload");
@@ -186,8 +181,7 @@ public class CrushingGauntletEvents {
                 .stream().findFirst().orElse(ItemStack.EMPTY);
         if (equippedGloves.isEmpty()) return;
 
-        CrushingGauntletsItem gauntlets = (CrushingGauntletsItem) (Object) gloveItem;
-        RelicData relicData = gauntlets.getRelicData(player, equippedGloves);
+        RelicData relicData = gloveItem.getRelicData(player, equippedGloves);
         if (relicData == null) return;
 
         // Работаем через AbilitiesData

@@ -113,9 +113,9 @@ public class GearshiftBootsEvents {
                     AABB area = serverPlayer.getBoundingBox().inflate(4.0);
                     // The inflated box can also contain the player, which is why the loop below
                     // skips the player.
-                    List<?> targets = serverPlayer.level().getEntities(null, area);
-                    for (Object obj : targets) {
-                        if (obj instanceof Entity entity && entity instanceof LivingEntity livingEntity) {
+                    List<Entity> targets = serverPlayer.level().getEntities(null, area);
+                    for (Entity entity : targets) {
+                        if (entity instanceof LivingEntity livingEntity) {
                             if (livingEntity != serverPlayer) {
                                 double xRatio = livingEntity.getX() - serverPlayer.getX();
                                 double zRatio = livingEntity.getZ() - serverPlayer.getZ();
@@ -260,7 +260,7 @@ public class GearshiftBootsEvents {
                 // Only hits with a living causing entity other than the player itself trigger gear
                 // 1, so falls and fire go through unchanged.
                 Entity attacker = event.getSource().getEntity();
-                if (attacker != null && attacker instanceof LivingEntity livingEntity) {
+                if (attacker instanceof LivingEntity livingEntity) {
                     if (livingEntity != serverPlayer) {
 
                         // --- KNOCKBACK MOD ---
@@ -280,7 +280,7 @@ public class GearshiftBootsEvents {
                         event.setAmount(originalAmount * (1.0f - damageReduction));
 
                         float absorbedDamage = originalAmount * damageReduction;
-                        int durabilityCost = Math.max(1, java.lang.Math.round(absorbedDamage));
+                        int durabilityCost = Math.max(1, Math.round(absorbedDamage));
                         serverPlayer.getItemBySlot(EquipmentSlot.HEAD).hurtAndBreak(durabilityCost, serverPlayer, EquipmentSlot.HEAD);
                         serverPlayer.getItemBySlot(EquipmentSlot.CHEST).hurtAndBreak(durabilityCost, serverPlayer, EquipmentSlot.CHEST);
                         serverPlayer.getItemBySlot(EquipmentSlot.LEGS).hurtAndBreak(durabilityCost, serverPlayer, EquipmentSlot.LEGS);

@@ -108,7 +108,7 @@ public class InductionHeatingCoreEvents {
                 // A full core skips the block scan entirely.
                 if (currentCharges < maxCharges) {
                     boolean nearHeat = false;
-                    int finalGain = (int) ((smeltingAbility.getStatData("charge_gain_speed")).getValue());
+                    int finalGain = (int) smeltingAbility.getStatData("charge_gain_speed").getValue();
 
                     // Standing in fire or lava counts as heat without scanning, and the gain stays
                     // at the base stat value.

@@ -54,7 +54,7 @@ public class KineticScanningExperienceHandler {
         } else {
             Optional<ICuriosItemHandler> inventoryOpt = CuriosApi.getCuriosInventory(serverPlayer);
             if (inventoryOpt.isPresent()) {
-                List<SlotResult> equippedCurios = inventoryOpt.get().findCurios((Item) ModItems.CHIEF_GOGGLES.get());
+                List<SlotResult> equippedCurios = inventoryOpt.get().findCurios(ModItems.CHIEF_GOGGLES.get());
                 if (!equippedCurios.isEmpty()) relicStack = equippedCurios.get(0).stack();
             }
         }

@@ -38,13 +38,12 @@ public class ZincWardEvents {
         // A player who dies while already in stasis is not saved again.
         if (player.hasEffect(ModEffects.ZINC_STATUE)) return;
 
-        net.minecraft.world.item.Item wardItem = ModItems.ZINC_WARD.get();
+        ZincWardItem wardItem = ModItems.ZINC_WARD.get();
         ItemStack equippedWard = EntityUtils.findEquippedCurios(player, wardItem).stream().findFirst().orElse(ItemStack.EMPTY);
 
         if (equippedWard.isEmpty()) return;
 
-        ZincWardItem ward = (ZincWardItem) wardItem;
-        RelicData relicData = ward.getRelicData(player, equippedWard);
+        RelicData relicData = wardItem.getRelicData(player, equippedWard);
         if (relicData == null) return;
 
         AbilityData ability = relicData.getAbilitiesData().getAbilityData("zinc_stasis");
@@ -118,12 +117,11 @@ public class ZincWardEvents {
                 // 2401 ticks runs one tick past the 2400-tick cooldown.
                 player.addEffect(new MobEffectInstance(ModEffects.ZINC_STATUE_DIS, 2401, 0, false, true));
 
-                net.minecraft.world.item.Item wardItem = ModItems.ZINC_WARD.get();
+                ZincWardItem wardItem = ModItems.ZINC_WARD.get();
                 ItemStack equippedWard = EntityUtils.findEquippedCurios(player, wardItem).stream().findFirst().orElse(ItemStack.EMPTY);
                 
                 if (!equippedWard.isEmpty()) {
-                    ZincWardItem ward = (ZincWardItem) wardItem;
-                    RelicData relicData = ward.getRelicData(player, equippedWard);
+                    RelicData relicData = wardItem.getRelicData(player, equippedWard);
 
                     if (relicData != null) {
                         AbilityData ability = relicData.getAbilitiesData().getAbilityData("zinc_stasis");

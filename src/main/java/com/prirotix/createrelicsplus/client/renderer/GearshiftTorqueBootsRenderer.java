@@ -7,7 +7,6 @@ import it.hurts.sskirillss.relics.client.models.items.RollerSkateModel;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -73,7 +72,7 @@ public class GearshiftTorqueBootsRenderer implements ICurioRenderer {
 
                 // This aligns the model with the wearer's body before the feet part copies the leg
                 // pose.
-                ICurioRenderer.followBodyRotations(entity, new HumanoidModel[]{(HumanoidModel) model});
+                ICurioRenderer.followBodyRotations(entity, model);
                 // The feet part takes the pose of the current leg, so the same geometry is drawn
                 // under the left and then the right leg.
                 model.feetPart.copyFrom(part);
