@@ -9,6 +9,7 @@ import it.hurts.sskirillss.relics.api.relics.data.RelicData;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Optional;
 import java.util.UUID;
 
@@ -209,7 +210,7 @@ public class GearshiftBootsEvents {
                 serverPlayer.hurtMarked = true;
             }
 
-        } catch (java.util.NoSuchElementException ignored) {}
+        } catch (NoSuchElementException ignored) {}
     }
 
     @SubscribeEvent
@@ -289,7 +290,7 @@ public class GearshiftBootsEvents {
                     }
                 }
             }
-        } catch (java.util.NoSuchElementException ignored) {}
+        } catch (NoSuchElementException ignored) {}
     }
 
     @SubscribeEvent
@@ -321,6 +322,6 @@ public class GearshiftBootsEvents {
             // Gear 1 and the active handbrake both cancel all knockback on the player, whatever
             // its source.
             if (isGear1 || isHandbrakeActive) event.setCanceled(true);
-        } catch (java.util.NoSuchElementException ignored) {}
+        } catch (NoSuchElementException ignored) {}
     }
 }

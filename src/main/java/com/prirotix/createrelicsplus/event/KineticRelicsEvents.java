@@ -30,6 +30,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -53,7 +54,7 @@ public class KineticRelicsEvents {
 
     @SubscribeEvent
     public static void onBlockRightClick(PlayerInteractEvent.RightClickBlock event) {
-        net.minecraft.world.level.Level level = event.getLevel();
+        Level level = event.getLevel();
         BlockPos pos = event.getPos();
         Player player = event.getEntity();
 
@@ -141,7 +142,7 @@ public class KineticRelicsEvents {
             }
 
             if (anchorPos != null) {
-                net.minecraft.world.level.block.state.BlockState anchorState = ModBlocks.KINETIC_ANCHOR.get().defaultBlockState()
+                BlockState anchorState = ModBlocks.KINETIC_ANCHOR.get().defaultBlockState()
                         .setValue(BlockStateProperties.FACING, anchorFacing);
 
                 // Flag 3 updates neighbours and sends the change to clients. The block entity
@@ -213,7 +214,7 @@ public class KineticRelicsEvents {
         Player player = event.getEntity();
         if (player == null) return;
 
-        net.minecraft.world.level.Level level = player.level();
+        Level level = player.level();
         if (level.isClientSide) return;
 
         long currentTime = level.getGameTime();

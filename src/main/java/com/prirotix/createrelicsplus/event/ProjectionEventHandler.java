@@ -4,8 +4,20 @@ import com.prirotix.createrelicsplus.entity.HologramProjectionEntity;
 import com.prirotix.createrelicsplus.registry.ProjectionManager;
 import com.mojang.logging.LogUtils;
 
+import it.hurts.sskirillss.relics.api.relics.data.AbilityData;
+import it.hurts.sskirillss.relics.api.relics.data.RelicData;
+import it.hurts.sskirillss.relics.items.relics.base.RelicItem;
+import it.hurts.sskirillss.relics.utils.EntityUtils;
+
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
@@ -58,24 +70,24 @@ public class ProjectionEventHandler {
                     player.getScoreboardName(), originalDamage, originalDamage - redirectedAmount, redirectedAmount);
                 
                 // Начисляем опыт Матрице
-                net.minecraft.world.item.Item matrixItem = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(
-                    net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("createrelicsplus", "projection_matrix")
+                Item matrixItem = BuiltInRegistries.ITEM.get(
+                    ResourceLocation.fromNamespaceAndPath("createrelicsplus", "projection_matrix")
                 );
                 
                 if (matrixItem != null) {
-                    net.minecraft.world.item.ItemStack equippedMatrix = net.minecraft.world.item.ItemStack.EMPTY;
-                    for (net.minecraft.world.item.ItemStack stack : it.hurts.sskirillss.relics.utils.EntityUtils.findEquippedCurios(player, matrixItem)) {
+                    ItemStack equippedMatrix = ItemStack.EMPTY;
+                    for (ItemStack stack : EntityUtils.findEquippedCurios(player, matrixItem)) {
                         equippedMatrix = stack;
                         break;
                     }
                     
                     // Experience goes only to the first equipped matrix. Any error in the relic
                     // data is swallowed, so the redirect itself still happens.
-                    if (!equippedMatrix.isEmpty() && matrixItem instanceof it.hurts.sskirillss.relics.items.relics.base.RelicItem relic) {
-                        it.hurts.sskirillss.relics.api.relics.data.RelicData relicData = relic.getRelicData(player, equippedMatrix);
+                    if (!equippedMatrix.isEmpty() && matrixItem instanceof RelicItem relic) {
+                        RelicData relicData = relic.getRelicData(player, equippedMatrix);
                         if (relicData != null) {
                             try {
-                                it.hurts.sskirillss.relics.api.relics.data.AbilityData abilityData = relicData.getAbilitiesData().getAbilityData("hologram_projection");
+                                AbilityData abilityData = relicData.getAbilitiesData().getAbilityData("hologram_projection");
                                 relicData.getLevelingData().addExperience(10.0D);
                                 if (abilityData != null) {
                                     abilityData.getStatisticData().getMetricData("damage_redirected").addValue(redirectedAmount);
@@ -86,19 +98,19 @@ public class ProjectionEventHandler {
                 }
                 
                 // Линия частиц ENCHANTED_HIT между игроком и голограммой
-                if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
-                    net.minecraft.world.phys.Vec3 pPos = player.position().add(0, player.getBbHeight() / 2.0, 0);
-                    net.minecraft.world.phys.Vec3 hPos = hologram.position().add(0, hologram.getBbHeight() / 2.0, 0);
-                    net.minecraft.world.phys.Vec3 direction = hPos.subtract(pPos);
+                if (level instanceof ServerLevel serverLevel) {
+                    Vec3 pPos = player.position().add(0, player.getBbHeight() / 2.0, 0);
+                    Vec3 hPos = hologram.position().add(0, hologram.getBbHeight() / 2.0, 0);
+                    Vec3 direction = hPos.subtract(pPos);
                     double distance = direction.length();
                     
                     // Particles are drawn only when the hologram is closer than 64 blocks, one
                     // every half block along the line. This caps the count at about 128.
                     if (distance < 64) {
-                        net.minecraft.world.phys.Vec3 step = direction.normalize().scale(0.5);
-                        net.minecraft.world.phys.Vec3 current = pPos;
+                        Vec3 step = direction.normalize().scale(0.5);
+                        Vec3 current = pPos;
                         for (double d = 0; d < distance; d += 0.5) {
-                            serverLevel.sendParticles(net.minecraft.core.particles.ParticleTypes.ENCHANTED_HIT, 
+                            serverLevel.sendParticles(ParticleTypes.ENCHANTED_HIT, 
                                 current.x, current.y, current.z, 1, 0.0, 0.0, 0.0, 0.0);
                             current = current.add(step);
                         }

@@ -6,15 +6,22 @@ import it.hurts.sskirillss.relics.api.relics.data.AbilitiesData;
 import it.hurts.sskirillss.relics.api.relics.data.AbilityData;
 import it.hurts.sskirillss.relics.api.relics.data.RelicData;
 
+import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -72,7 +79,7 @@ public class SailclothCapeEvents {
 
             // Slow falling doubles as the "cape is gliding" flag; charging and leveling below are
             // skipped while it is present.
-            boolean isCapeActive = serverPlayer.hasEffect(net.minecraft.world.effect.MobEffects.SLOW_FALLING);
+            boolean isCapeActive = serverPlayer.hasEffect(MobEffects.SLOW_FALLING);
 
             if (!isCapeActive) {
                 if (serverPlayer.isSprinting() && serverPlayer.tickCount % 15 == 0) {
@@ -140,7 +147,7 @@ public class SailclothCapeEvents {
                 }
 
                 if (serverPlayer.tickCount % 3 == 0) {
-                    serverPlayer.serverLevel().sendParticles(net.minecraft.core.particles.ParticleTypes.CLOUD, serverPlayer.getX(), serverPlayer.getY() - 0.1, serverPlayer.getZ(), 1, 0.1, 0.1, 0.1, 0.01);
+                    serverPlayer.serverLevel().sendParticles(ParticleTypes.CLOUD, serverPlayer.getX(), serverPlayer.getY() - 0.1, serverPlayer.getZ(), 1, 0.1, 0.1, 0.1, 0.01);
                 }
 
             } else {
@@ -154,7 +161,7 @@ public class SailclothCapeEvents {
                     serverPlayer.getPersistentData().putInt("SailclothLingerTicks", lingerTicks);
 
                     if (serverPlayer.tickCount % 5 == 0) {
-                        serverPlayer.serverLevel().sendParticles(net.minecraft.core.particles.ParticleTypes.CLOUD, serverPlayer.getX(), serverPlayer.getY() - 0.1, serverPlayer.getZ(), 1, 0.1, 0.1, 0.1, 0.01);
+                        serverPlayer.serverLevel().sendParticles(ParticleTypes.CLOUD, serverPlayer.getX(), serverPlayer.getY() - 0.1, serverPlayer.getZ(), 1, 0.1, 0.1, 0.1, 0.01);
                     }
                 } else {
                     if (serverPlayer.hasEffect(MobEffects.SLOW_FALLING) && !serverPlayer.getEffect(MobEffects.SLOW_FALLING).isVisible()) {
@@ -186,11 +193,11 @@ public class SailclothCapeEvents {
                         double dynamicRadius = 0.5 + (glideLevel * 0.5);
                         float dynamicDamage = 5.0F + (glideLevel * 1.0F);
 
-                        net.minecraft.world.phys.AABB burstArea = serverPlayer.getBoundingBox().inflate(dynamicRadius, 2.0, dynamicRadius);
-                        java.util.List<? extends net.minecraft.world.entity.Entity> targets = serverPlayer.level().getEntities(serverPlayer, burstArea);
+                        AABB burstArea = serverPlayer.getBoundingBox().inflate(dynamicRadius, 2.0, dynamicRadius);
+                        List<? extends Entity> targets = serverPlayer.level().getEntities(serverPlayer, burstArea);
 
-                        for (net.minecraft.world.entity.Entity target : targets) {
-                            if (target instanceof net.minecraft.world.entity.LivingEntity living && !living.equals(serverPlayer)) {
+                        for (Entity target : targets) {
+                            if (target instanceof LivingEntity living && !living.equals(serverPlayer)) {
                                 double pushScale = 1.1 + (glideLevel * 0.05);
                                 // Pushes targets straight away from the player with a fixed upward
                                 // lift of 0.4; hurtMarked makes the new motion reach the client.
@@ -200,7 +207,7 @@ public class SailclothCapeEvents {
                                 living.hurtMarked = true;
                                 living.hurt(serverPlayer.damageSources().playerAttack(serverPlayer), dynamicDamage);
                             }
-                            else if (target instanceof net.minecraft.world.entity.item.ItemEntity item) {
+                            else if (target instanceof ItemEntity item) {
                                 double pushScale = 1.1 + (glideLevel * 0.05);
                                 Vec3 knockback = item.position().subtract(serverPlayer.position()).normalize().scale(pushScale);
                                 item.setDeltaMovement(knockback.x, 0.4, knockback.z);
@@ -210,7 +217,7 @@ public class SailclothCapeEvents {
 
                         for (int i = 0; i < 360; i += 15) {
                             double rad = Math.toRadians(i);
-                            serverPlayer.serverLevel().sendParticles(net.minecraft.core.particles.ParticleTypes.CAMPFIRE_COSY_SMOKE, 
+                            serverPlayer.serverLevel().sendParticles(ParticleTypes.CAMPFIRE_COSY_SMOKE, 
                                 serverPlayer.getX() + Math.cos(rad) * dynamicRadius, 
                                 serverPlayer.getY() + 0.1, 
                                 serverPlayer.getZ() + Math.sin(rad) * dynamicRadius, 
@@ -224,11 +231,11 @@ public class SailclothCapeEvents {
             if (isShieldActiveNow) {
                 // The shield works only while crouching on the ground with more than 5 charge, and
                 // it reaches 4 blocks sideways and 2 vertically.
-                net.minecraft.world.phys.AABB area = serverPlayer.getBoundingBox().inflate(4.0, 2.0, 4.0);
-                java.util.List<? extends net.minecraft.world.entity.Entity> entities = serverPlayer.level().getEntities(serverPlayer, area);
+                AABB area = serverPlayer.getBoundingBox().inflate(4.0, 2.0, 4.0);
+                List<? extends Entity> entities = serverPlayer.level().getEntities(serverPlayer, area);
 
-                for (net.minecraft.world.entity.Entity entity : entities) {
-                    if (entity instanceof net.minecraft.world.entity.projectile.Projectile projectile) {
+                for (Entity entity : entities) {
+                    if (entity instanceof Projectile projectile) {
                         // Nearby projectiles are sent outward every tick, and their owner is set
                         // to the wearer so that any later hits count as the player's.
                         Vec3 reverseVector = projectile.position().subtract(serverPlayer.position()).normalize().scale(1.2);
@@ -241,8 +248,8 @@ public class SailclothCapeEvents {
                 }
 
                 if (serverPlayer.tickCount % 5 == 0) {
-                    for (net.minecraft.world.entity.Entity e : entities) {
-                        if (e instanceof net.minecraft.world.entity.LivingEntity living && !living.equals(serverPlayer)) {
+                    for (Entity e : entities) {
+                        if (e instanceof LivingEntity living && !living.equals(serverPlayer)) {
                             double diffX = living.getX() - serverPlayer.getX();
                             double diffZ = living.getZ() - serverPlayer.getZ();
                             // Knockback is given the negated offset, which pushes living entities
@@ -250,7 +257,7 @@ public class SailclothCapeEvents {
                             living.knockback(0.9F, -diffX, -diffZ);
                             living.hurtMarked = true;
                         }
-                        else if (e instanceof net.minecraft.world.entity.item.ItemEntity item) {
+                        else if (e instanceof ItemEntity item) {
                             Vec3 pushVector = item.position().subtract(serverPlayer.position()).normalize().scale(0.6);
                             item.setDeltaMovement(pushVector.x, 0.2, pushVector.z);
                             item.hurtMarked = true;
@@ -263,7 +270,7 @@ public class SailclothCapeEvents {
 
                     for (int i = 0; i < 360; i += 45) {
                         double rad = Math.toRadians(i);
-                        serverPlayer.serverLevel().sendParticles(net.minecraft.core.particles.ParticleTypes.CLOUD, 
+                        serverPlayer.serverLevel().sendParticles(ParticleTypes.CLOUD, 
                             serverPlayer.getX() + Math.cos(rad) * 1.5, serverPlayer.getY() + 0.1, serverPlayer.getZ() + Math.sin(rad) * 1.5, 1, 0, 0, 0, 0);
                     }
                 }

@@ -15,6 +15,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
@@ -136,11 +137,11 @@ public class ZincWardEvents {
 
                             if (hasZincShatter) {
                                 double radius = ability.getStatData("explosion_radius").getValue();
-                                net.minecraft.world.level.Level level = player.level();
+                                Level level = player.level();
                                 
                                 // With no source entity and ExplosionInteraction.NONE, the
                                 // explosion damages and pushes entities but leaves blocks intact.
-                                level.explode(null, player.getX(), player.getY() + 1.0, player.getZ(), (float) radius, net.minecraft.world.level.Level.ExplosionInteraction.NONE);
+                                level.explode(null, player.getX(), player.getY() + 1.0, player.getZ(), (float) radius, Level.ExplosionInteraction.NONE);
                             }
                         }
                     }
