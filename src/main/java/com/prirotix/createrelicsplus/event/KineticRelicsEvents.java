@@ -31,6 +31,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -145,9 +146,9 @@ public class KineticRelicsEvents {
                 BlockState anchorState = ModBlocks.KINETIC_ANCHOR.get().defaultBlockState()
                         .setValue(BlockStateProperties.FACING, anchorFacing);
 
-                // Flag 3 updates neighbours and sends the change to clients. The block entity
+                // UPDATE_ALL updates neighbours and sends the change to clients. The block entity
                 // exists only after this call, so the stats must be set afterwards.
-                level.setBlock(anchorPos, anchorState, 3);
+                level.setBlock(anchorPos, anchorState, Block.UPDATE_ALL);
 
                 if (level.getBlockEntity(anchorPos) instanceof KineticAnchorBlockEntity anchorBE) {
                     anchorBE.setupUpgradedStats(speed, durationTicks);

@@ -9,6 +9,7 @@ import it.hurts.sskirillss.relics.api.relics.IRelicItem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -50,10 +51,10 @@ public class CrushingGauntletsRenderer implements ICurioRenderer {
         LivingEntity entity = slotContext.entity();
 
         if (stack.getItem() instanceof IRelicItem relic) {
-            // Flawless relics switch to the gold texture and draw at full brightness (0xF000F0).
+            // Flawless relics switch to the gold texture and draw at full brightness.
             boolean isFlawless = relic.getRelicData(entity, stack).isVisuallyFlawless();
             ResourceLocation finalTexture = isFlawless ? GOLD_TEXTURE : TEXTURE;
-            int lightLevel = isFlawless ? 15728880 : light;
+            int lightLevel = isFlawless ? LightTexture.FULL_BRIGHT : light;
 
             // The arms take the wearer's current pose before the gauntlets copy them.
             ICurioRenderer.followBodyRotations(entity, model);

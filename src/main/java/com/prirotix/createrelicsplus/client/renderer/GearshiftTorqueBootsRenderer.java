@@ -8,6 +8,7 @@ import it.hurts.sskirillss.relics.client.models.items.RollerSkateModel;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -55,9 +56,9 @@ public class GearshiftTorqueBootsRenderer implements ICurioRenderer {
             boolean isFlawless = relic.getRelicData(entity, stack).isVisuallyFlawless();
 
             ResourceLocation finalTexture = isFlawless ? GOLD_TEXTURE : TEXTURE;
-            // 15728880 is 0xF000F0, the packed maximum block and sky light, so the gold skates
-            // ignore the surrounding light level.
-            int lightLevel = isFlawless ? 15728880 : light;
+            // Full brightness is the packed maximum block and sky light, so the gold skates ignore
+            // the surrounding light level.
+            int lightLevel = isFlawless ? LightTexture.FULL_BRIGHT : light;
 
             ModelPart[] parts = new ModelPart[]{
                     model.leftLeg,

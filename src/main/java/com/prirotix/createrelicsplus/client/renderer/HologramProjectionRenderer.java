@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -57,7 +58,7 @@ public class HologramProjectionRenderer extends LivingEntityRenderer<HologramPro
         // effect.
         RenderSystem.setShaderColor(0.4F, 0.7F, 1.0F, 0.4F);
 
-        super.render(entity, entityYaw, partialTicks, poseStack, buffer, 0xF000F0); // full brightness
+        super.render(entity, entityYaw, partialTicks, poseStack, buffer, LightTexture.FULL_BRIGHT);
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
         RenderSystem.disableBlend();
     }

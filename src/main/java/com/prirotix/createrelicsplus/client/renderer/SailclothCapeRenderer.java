@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -40,8 +41,8 @@ public class SailclothCapeRenderer implements ICurioRenderer {
         LivingEntity entity = slotContext.entity();
 
         if (stack.getItem() instanceof IRelicItem relic) {
-            // Flawless relics draw at full brightness (0xF000F0), whatever the surrounding light.
-            int lightLevel = relic.getRelicData(entity, stack).isVisuallyFlawless() ? 15728880 : light;
+            // Flawless relics draw at full brightness, whatever the surrounding light.
+            int lightLevel = relic.getRelicData(entity, stack).isVisuallyFlawless() ? LightTexture.FULL_BRIGHT : light;
 
             poseStack.pushPose();
             // The model copies the wearer's pose, so the item moves with the wearer's body.
