@@ -103,7 +103,7 @@ public class GearshiftBootsEvents {
                     && "on".equals(handbrakeAbility.getMode())
                     && serverPlayer.isCrouching();
 
-            // --- ENHANCED HANDBRAKE LOGIC (SHIFT) ---
+            // --- HANDBRAKE LOGIC (SHIFT) ---
             if (isHandbrakeActive) {
                 // If player is SPRINTING and hits the gas
                 if (serverPlayer.isSprinting() && horizontalSpeed > 0.15) {
